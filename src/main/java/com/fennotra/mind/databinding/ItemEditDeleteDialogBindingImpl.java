@@ -1,0 +1,94 @@
+package com.fennotra.mind.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennotra.mind.R;
+
+public class ItemEditDeleteDialogBindingImpl extends ItemEditDeleteDialogBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Maps each view id to its slot in the bindings array. Slot 0 is left for the root.
+        sViewsWithIds.put(R.id.tvEdit, 1);
+        sViewsWithIds.put(R.id.seperator1, 2);
+        sViewsWithIds.put(R.id.seperator2, 3);
+        sViewsWithIds.put(R.id.tvDelete, 4);
+        sViewsWithIds.put(R.id.tvCancel, 5);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags = -1L ;
+    public ItemEditDeleteDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // There are 6 slots: the root plus the five views with ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ItemEditDeleteDialogBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
+        // Views are passed in field order, so the slots are read as 2, 3, 5, 4, 1. Renumbering a
+        // slot means updating this call.
+        super(bindingComponent, root, 0
+            , (View) bindings[2]
+            , (View) bindings[3]
+            , (TextView) bindings[5]
+            , (TextView) bindings[4]
+            , (TextView) bindings[1]
+            );
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // Clears the root's tag, then tags the root as belonging to this binding.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Replaces the starting flags of -1 with one bit and requests a rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout has no variables, yet every id is reported as accepted.
+        boolean variableSet = true;
+          return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // There is nothing to bind, so pending work is just cleared.
+            mDirtyFlags = 0;
+        }
+    }
+}

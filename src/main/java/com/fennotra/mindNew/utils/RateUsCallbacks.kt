@@ -1,0 +1,8 @@
+package com.fennotra.mindNew.utils
+
+/**
+ * Receives the rating the user picked.
+ */
+interface RateUsCallbacks {
+    fun rate(value: Int)
+}
