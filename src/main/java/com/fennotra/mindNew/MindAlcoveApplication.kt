@@ -31,7 +31,7 @@ class MindAlcoveApplication: Application() {
          Hawk.init(this).build()
         startKoin {
             androidContext(this@MindAlcoveApplication)
-            modules(getKoinModules())
+            modules(koinModules)
         }
 
         // Crash reports are tagged with the signed-in user's details so they can be matched to an

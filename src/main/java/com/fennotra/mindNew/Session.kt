@@ -16,7 +16,8 @@ object Session {
     /**
      * Null means no one is logged in; createSession sets it and clearSession resets it to null.
      */
-    var user: LoginResponse? = Hawk.get("user", null)
+    @JvmField var user: LoginResponse? = Hawk.get("user", null)
+    fun getUser() = user
     var alarmList: ArrayList<SaveAlarmBean>? = Hawk.get("alarmList", null)
     /**
      * Only the value 2 counts as subscribed; see isSubscription.
@@ -61,6 +62,7 @@ object Session {
     }
 
     fun isSubscription() = subscriptionType == 2
+    val isSubscription @JvmName("isSubscribed") get() = isSubscription()
 
     fun markTutorialWatched(isSeen: Boolean = true) {
         Hawk.put("tutorialSeen", isSeen)

@@ -29,12 +29,13 @@ object AppRetrofit {
 
 
     /**
-     * The base URL ends in a slash; ApiServices paths are appended to it. Gson parses every
+     * The base URL ends in a slash; ApiServices paths are appended to it. The system property
+     * mind.api.baseUrl points the app at another server, such as the backend stand-in. Gson parses every
      * Resource response, and the coroutine adapter is what lets the interface return Deferred.
      */
     private val retrofitBuilder: Retrofit.Builder by lazy {
 
-        Retrofit.Builder().baseUrl("https://api.journalapp.example/api/v3/")
+        Retrofit.Builder().baseUrl(System.getProperty("mind.api.baseUrl", "https://api.journalapp.example/api/v3/"))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(CoroutineCallAdapterFactory.invoke())
             .client(client)
@@ -47,9 +48,10 @@ object AppRetrofit {
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .addInterceptor(
-                HttpLoggingInterceptor()
-                    .level(if (BuildConfig.SHOW_LOGS) HttpLoggingInterceptor.Level.BODY
-                    else HttpLoggingInterceptor.Level.NONE)
+                HttpLoggingInterceptor().apply {
+                    level = if (BuildConfig.SHOW_LOGS) HttpLoggingInterceptor.Level.BODY
+                    else HttpLoggingInterceptor.Level.NONE
+                }
             )
             .addNetworkInterceptor { chain ->
                 val ongoing = chain.request().newBuilder()

@@ -1,9 +1,11 @@
 package com.fennotra.mindNew.network
 
+import okhttp3.Response
+
 sealed class Result<out T> {
-    data class Ok<T>(val value: T) : Result<T>()
-    data class Error(val exception: AppException) : Result<Nothing>()
-    data class Exception(val exception: AppException) : Result<Nothing>()
+    data class Ok<T>(val value: T, override val response: Response) : Result<T>(), ResponseResult
+    data class Error(override val exception: AppException) : Result<Nothing>(), ErrorResult
+    data class Exception(override val exception: AppException) : Result<Nothing>(), ErrorResult
 }
 
 fun <T> Result<T>.getOrNull(): T? {

@@ -25,8 +25,7 @@ class AddCommentCall(
         // A null post_id is simply omitted from the request.
         req.post_id?.let { part.put("post_id", repo.createPartFromString(it)) }
 
-        networkCall.setClient(
-            repo.services.addCommentAsync(
+        networkCall.client = (repo.services.addCommentAsync(
                 imagePart,part
             )
         )

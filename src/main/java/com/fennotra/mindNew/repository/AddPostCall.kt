@@ -123,7 +123,7 @@ class AddPostCall(
 
         // Every field is optional; with a null request the call still goes out with an empty part
         // list.
-        networkCall.setClient(repo.services.addPostAsync(parts))
+        networkCall.client = repo.services.addPostAsync(parts)
 
     }
 

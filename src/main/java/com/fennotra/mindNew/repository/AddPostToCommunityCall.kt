@@ -42,8 +42,7 @@ class AddPostToCommunityCall(
             part.put("whoCanReply", repo.createPartFromString(it.toInt().toString()))
         }
 
-        networkCall.setClient(
-            repo.services.addCommunityPostAsync(
+        networkCall.client = (repo.services.addCommunityPostAsync(
                 imagePart,part
             )
         )

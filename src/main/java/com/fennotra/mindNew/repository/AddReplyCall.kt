@@ -26,8 +26,7 @@ class AddReplyCall(
         // comment_id is sent unconditionally, whichever branch ran above.
         part.put("comment_id", repo.createPartFromString(req.comment_id))
 
-        networkCall.setClient(
-            repo.services.addReplyAsync(
+        networkCall.client = (repo.services.addReplyAsync(
                 imagePart, part
             )
         )

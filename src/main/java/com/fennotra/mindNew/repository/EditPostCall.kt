@@ -109,7 +109,7 @@ class EditPostCall(private val req: AddPostRequest, private val repo: MindAlcove
         }
 
         // Unlike adding a post, journal_prompts and created_at are never sent on edit.
-        networkCall.setClient(repo.services.editPostAsync(parts))
+        networkCall.client = repo.services.editPostAsync(parts)
     }
 
 }

@@ -24,7 +24,7 @@ class EditProfileCall(private val req: UserProfile, private val repo: MindAlcove
         req.name?.let { part.put("name", repo.createPartFromString(it)) }
         req.age?.let { part.put("age", repo.createPartFromString(it)) }
 
-        networkCall.setClient(repo.services.editProfileAsync(imagePart, part))
+        networkCall.client = repo.services.editProfileAsync(imagePart, part)
     }
 
 }

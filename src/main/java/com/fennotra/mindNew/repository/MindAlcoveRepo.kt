@@ -80,7 +80,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * invocation builds a fresh LiveData.
  */
 class MindAlcoveRepo(
-    private val services: ApiServices
+    internal val services: ApiServices
 ) {
 
 
@@ -193,13 +193,13 @@ class MindAlcoveRepo(
      * Wraps a plain value as a form field for a multipart request. The field carries the
      * "multipart/form-data" media type rather than text/plain.
      */
-    private fun createPartFromString(descriptionString: String): RequestBody {
+    internal fun createPartFromString(descriptionString: String): RequestBody {
         return descriptionString.toRequestBody(
             "multipart/form-data".toMediaTypeOrNull()
         )
     }
 
-    private fun getMultipartBodyIMGNew(
+    internal fun getMultipartBodyIMGNew(
         selectedFile: File,
         keyName: String
     ): MultipartBody.Part? {
@@ -216,7 +216,7 @@ class MindAlcoveRepo(
     }
 
     // Only local files are uploaded; remote https links are left out
-    private fun getMultipartBodyIMG(uploaded_file: String?, keyName: String): MultipartBody.Part? {
+    internal fun getMultipartBodyIMG(uploaded_file: String?, keyName: String): MultipartBody.Part? {
         // Null and empty paths both give no part, so callers can pass an unset image field and
         // simply omit it from the upload.
         return if (!TextUtils.isEmpty(uploaded_file)) {
@@ -263,9 +263,7 @@ class MindAlcoveRepo(
      * nothing here splits or validates it.
      */
     fun updateWhatMakesYouHappy(commaSeparatedIds: String): MutableLiveData<Resource<LoginResponse>> {
-        return networkCall {
-            client = services.updateWhatMakesYouHappyAsync(commaSeparatedIds)
-        }
+        return networkCall(UpdateWhatMakesYouHappyCall(commaSeparatedIds, this))
     }
 
     /**
@@ -273,15 +271,11 @@ class MindAlcoveRepo(
      * unchanged.
      */
     fun updateCommunityNotification(commaSeparatedIds: String): MutableLiveData<Resource<LoginResponse>> {
-        return networkCall {
-            client = services.updateCommunityNotificationAsync(commaSeparatedIds)
-        }
+        return networkCall(UpdateCommunityNotificationCall(commaSeparatedIds, this))
     }
 
     fun editProfile(req: UserProfile): MutableLiveData<Resource<LoginResponse>> {
-        return networkCall {
-            client = services.editProfileAsync(req)
-        }
+        return networkCall(EditProfileCall(req, this))
     }
 
     fun getUserProfile(): MutableLiveData<Resource<LoginResponse>> {
@@ -320,7 +314,7 @@ class MindAlcoveRepo(
     }
 
     fun addPostToCommunity(req: CommunityPostToAdd): MutableLiveData<Resource<Any>> {
-        return networkCall { client = services.addCommunityPostAsync(req) }
+        return networkCall(AddPostToCommunityCall(req, this))
     }
 
     fun likePost(req: LikePostRequest): MutableLiveData<Resource<Any>> {
@@ -349,14 +343,14 @@ class MindAlcoveRepo(
      * The created comment is returned, letting callers insert it without reloading the list.
      */
     fun addComment(req: CommentRequest): MutableLiveData<Resource<Comment>> {
-        return networkCall { client = services.addCommentAsync(req) }
+        return networkCall(AddCommentCall(req, this))
     }
 
     /**
      * The created reply detail is returned in the same way as addComment.
      */
     fun addReply(req: ReplyCommentRequest): MutableLiveData<Resource<ReplyCommentDetail>> {
-        return networkCall { client = services.addReplyAsync(req) }
+        return networkCall(AddReplyCall(req, this))
     }
 
     fun deleteComment(id: String): MutableLiveData<Resource<Any>> {
@@ -411,14 +405,14 @@ class MindAlcoveRepo(
     fun addPost(
         req: AddPostRequest
     ): MutableLiveData<Resource<AddPostResponse>> {
-        return networkCall { client = services.addPostAsync(req) }
+        return networkCall(AddPostCall(req, this))
     }
 
     /**
      * Uses the same AddPostRequest as addPost; the result is untyped.
      */
     fun editPost(req: AddPostRequest): MutableLiveData<Resource<Any>> {
-        return networkCall { client = services.editPostAsync(req) }
+        return networkCall(EditPostCall(req, this))
     }
 
     fun deleteJournalPost(id: String): MutableLiveData<Resource<Any>> {

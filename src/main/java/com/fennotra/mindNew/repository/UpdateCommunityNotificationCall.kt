@@ -16,7 +16,7 @@ class UpdateCommunityNotificationCall(
         // Uses the profile edit endpoint with no image; a null list sends an empty form.
         commaSeparatedIds?.let { part.put("isCommunityNotification", repo.createPartFromString(it)) }
 
-        networkCall.setClient(repo.services.editProfileAsync(null, part))
+        networkCall.client = repo.services.editProfileAsync(null, part)
     }
 
 }

@@ -16,7 +16,7 @@ class UpdateWhatMakesYouHappyCall(
         // Uses the profile edit endpoint with no image; a null list sends an empty form.
         commaSeparatedIds?.let { part.put("vMakeyouhappy", repo.createPartFromString(it)) }
 
-        networkCall.setClient(repo.services.editProfileAsync(null, part))
+        networkCall.client = repo.services.editProfileAsync(null, part)
     }
 
 }

@@ -1064,7 +1064,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun showCongratsDialog(context: Context) {
 
         // Set as soon as the dialog is built, whatever button is pressed.
-        Session.checkAppFeaturePopupSeen = true
+        Session.isCheckAppFeaturePopupSeen = true
 
         val moodCheckInBinding: DialogCongratulationsMoodCheckinBinding =
             DialogCongratulationsMoodCheckinBinding.inflate(LayoutInflater.from(context))

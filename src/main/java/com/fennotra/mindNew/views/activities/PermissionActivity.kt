@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.fennotra.mind.R
 
-class PermissionActivity : AppCompatActivity() {
+open class PermissionActivity : AppCompatActivity() {
 
     private var alertDialog: AlertDialog? = null
     var callbackFunction: ((Boolean) -> Unit)? = null

@@ -292,7 +292,7 @@ class RegistrationStep2Activity :
     private fun openSubscribeScreenFromAge(data: Bundle? = null){
         // Subscription type 4 skips the subscription screen and goes straight to
         // IntroducationHome. Either way CLEAR_TASK drops this screen from the back stack.
-        if(Session.getSubscriptionType() != 4){
+        if(Session.subscriptionType != 4){
             tracker.logEvent(
                 AnalyticTrackers.EventName.Subscription_view,
                 Session.getUser()

@@ -191,7 +191,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     }
 
     private fun openSubscribeScreenFromSplash(data: Bundle? = null){
-        val subscriptionType = Session.getSubscriptionType()
+        val subscriptionType = Session.subscriptionType
         // Subscription type 4 skips the subscription screen and goes to IntroducationHome; null or
         // any other value shows SubscriptionActivity.
         if (subscriptionType == null || subscriptionType != 4) {

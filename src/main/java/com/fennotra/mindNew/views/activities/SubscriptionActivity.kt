@@ -82,7 +82,7 @@ class SubscriptionActivity :
         super.onCreate(savedInstanceState)
         // Type 4 is treated as a subscription held by another user on this device; any other
         // value, or none, lets the screen open.
-        if (Session.getSubscriptionType() == null || Session.getSubscriptionType() != 4) {
+        if (Session.subscriptionType == null || Session.subscriptionType != 4) {
 
             // A promo passed in on launch replaces the default plans before the adapter is built,
             // so the first page shown is already discounted.
@@ -176,11 +176,11 @@ class SubscriptionActivity :
 
                         querySkuDetails(
                             PaymentRequest(
-                                package_id = listOfSubscriptionPlan[position].package_id,
-                                totalAmount = listOfSubscriptionPlan[position].totalAmount,
-                                discountAmount = listOfSubscriptionPlan[position].discountAmount,
-                                nCoupanId = listOfSubscriptionPlan[position].promoCode,
-                                coupon_type = listOfSubscriptionPlan[position].nPromoCodeType
+                                vSubscriptionId = listOfSubscriptionPlan[position].package_id,
+                                amount = listOfSubscriptionPlan[position].totalAmount,
+                                dDiscountrate = listOfSubscriptionPlan[position].discountAmount,
+                                vPromoCode = listOfSubscriptionPlan[position].promoCode,
+                                nPromoCodeType = listOfSubscriptionPlan[position].nPromoCodeType
                             )
                         ) {
                             // Only a successful purchase leaves the screen; onboarding continues
@@ -337,7 +337,7 @@ class SubscriptionActivity :
         super.onResume()
         // Checked on every resume so the get-code link follows the current session setting when
         // the user returns.
-        if (Session.isPromoCodeEnable()) {
+        if (Session.isPromoCodeEnable) {
             rootView.tvGetCode.visibility = View.VISIBLE
         } else {
             rootView.tvGetCode.visibility = View.GONE

@@ -14,7 +14,7 @@ import com.fennotra.mindNew.Session
 import com.fennotra.mindNew.model.CommentSupportAndHugsUserList
 import com.fennotra.mindNew.model.SupportAndHugsUserList
 import com.fennotra.mindNew.model.SupportAndHugsUserResModel
-import com.fennotra.mindNew.network.Resource
+import com.fennotra.mindNew.network.Status
 import com.fennotra.mindNew.utils.BottomSheetListener
 import com.fennotra.mindNew.utils.LayoutUtils
 import com.fennotra.mindNew.utils.ProgressDialogUtils
@@ -101,13 +101,13 @@ class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0
     private fun setObserver() {
         communityViewModel.likeHugUserListLiveData.observe(this) {
             when (it.status) {
-                Resource.ResponseStatus.LOADING -> {
+                Status.LOADING -> {
                     // Passing false makes the dialog non-cancellable, so it closes only through
                     // hideProgress.
                     showProgress(getString(R.string.plswait), false)
                 }
 
-                Resource.ResponseStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     hideProgress()
                     // A null result or null data returns before the list or the empty-state view
                     // changes, though the progress dialog is already hidden.
@@ -126,23 +126,23 @@ class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0
                     adapter.notifyDataSetChanged()
                 }
 
-                Resource.ResponseStatus.ERROR -> {
+                Status.ERROR -> {
                     hideProgress()
                     context?.showToast(it.message)
                 }
 
-                Resource.ResponseStatus.SESSION_EXPIRE -> {
+                Status.SESSION_EXPIRED -> {
                     listener.sessionExpire()
                 }
             }
         }
         communityViewModel.commentlikeHugUserListLiveData.observe(this) {
             when (it.status) {
-                Resource.ResponseStatus.LOADING -> {
+                Status.LOADING -> {
                     showProgress(getString(R.string.plswait), false)
                 }
 
-                Resource.ResponseStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     hideProgress()
                     val resModel = it.results as CommentSupportAndHugsUserList? ?: return@observe
                     val data = resModel.data ?: return@observe
@@ -155,12 +155,12 @@ class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0
                     adapter.notifyDataSetChanged()
                 }
 
-                Resource.ResponseStatus.ERROR -> {
+                Status.ERROR -> {
                     hideProgress()
                     context?.showToast(it.message)
                 }
 
-                Resource.ResponseStatus.SESSION_EXPIRE -> {
+                Status.SESSION_EXPIRED -> {
                     listener.sessionExpire()
                 }
             }
