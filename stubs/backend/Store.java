@@ -93,7 +93,7 @@ final class Store {
 
     static final class Notification {
         int id, toUser, fromUser, postId;
-        String text;
+        String kind, text; // kind: "comment" (comments and replies), "like" or "hug"
         Instant createdAt;
         boolean read;
     }

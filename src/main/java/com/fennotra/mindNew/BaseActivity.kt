@@ -35,10 +35,14 @@ abstract class BaseActivity<VB : ViewBinding>(
 
     abstract fun subscriptionUpdated()
 
+    @get:JvmName("rootViewBinding")
     lateinit var rootView: VB
+    fun getRootView() = rootView
 
     var progressDialog: ProgressDialog? = null
+    @get:JvmName("trackerInstance")
     val tracker: AnalyticTrackers by inject()
+    fun getTracker() = tracker
     private val tokenViewModel: LoginViewModel by viewModel()
     private val paymentViewModel: PaymentViewModel by viewModel()
 

@@ -31,10 +31,14 @@ abstract class BaseFragment<VB: ViewBinding>(
 
     abstract fun subscriptionUpdated()
 
+    @get:JvmName("rootViewBinding")
     lateinit var rootView: VB
+    fun getRootView() = rootView
 
     var progressDialog: ProgressDialog? = null
+    @get:JvmName("trackerInstance")
     val tracker: AnalyticTrackers by inject()
+    fun getTracker() = tracker
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager adds the returned view to the

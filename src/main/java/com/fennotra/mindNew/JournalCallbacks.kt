@@ -9,11 +9,11 @@ import com.fennotra.mindNew.model.PostDetail
  */
 interface JournalCallbacks {
 
-    fun onEdit(page: JournalPage, postDetail: PostDetail)
-    fun onDelete(page: JournalPage, postDetail: PostDetail)
-    fun onShare(page: JournalPage, postDetail: PostDetail)
-    fun onShareToCommunity(page: JournalPage, postDetail: PostDetail)
-    fun addFav(page: JournalPage, postDetail: PostDetail)
-    fun openJournal(page: JournalPage, postDetail: PostDetail)
+    fun onEdit(page: JournalPage?, postDetail: PostDetail)
+    fun onDelete(page: JournalPage?, postDetail: PostDetail)
+    fun onShare(page: JournalPage?, postDetail: PostDetail)
+    fun onShareToCommunity(page: JournalPage?, postDetail: PostDetail)
+    fun addFav(page: JournalPage?, postDetail: PostDetail)
+    fun openJournal(page: JournalPage?, postDetail: PostDetail)
 
 }

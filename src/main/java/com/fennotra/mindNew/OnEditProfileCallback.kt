@@ -8,5 +8,5 @@ interface OnEditProfileCallback {
      */
     fun onChangeUsePhoto(isUsePhoto: Boolean)
     fun editName(name: String)
-    fun editProfile(loginResponse: LoginResponse)
+    fun editProfile(loginResponse: LoginResponse?)
 }

@@ -119,7 +119,7 @@ class CommentViewModel(private val repo: MindAlcoveRepo) : ViewModel() {
         // different comment in between lets the same like be sent again. The flag inverts: isLike
         // true sends "0", false sends "1".
         if (supportCommentRequest.value?.comment_id == comment_id &&
-            supportCommentRequest.value?.isLike() == (if (isLike) "0" else "1")
+            supportCommentRequest.value?.isLike == (if (isLike) "0" else "1")
         ) return
         supportCommentRequest.value = CommentLikeRequest(comment_id, if (isLike) "0" else "1")
     }
@@ -128,7 +128,7 @@ class CommentViewModel(private val repo: MindAlcoveRepo) : ViewModel() {
     fun hugComment(comment_id: String, isHug: Boolean) {
         // Same inversion as likeComment: isHug true sends "0", false sends "1". Only the most
         // recent request is compared, so alternating comments are never skipped.
-        if (hugCommentRequest.value?.comment_id == comment_id && hugCommentRequest.value?.isHug() == (if (isHug) "0" else "1"
+        if (hugCommentRequest.value?.comment_id == comment_id && hugCommentRequest.value?.isHug == (if (isHug) "0" else "1"
             )
         ) return
         hugCommentRequest.value = CommentHugRequest(comment_id, if (isHug) "0" else "1")

@@ -124,7 +124,7 @@ class CommunityViewModel(private val repo: MindAlcoveRepo) : ViewModel() {
     fun likePost(post_id: String, isLike:Boolean){
         // The flag is sent inverted, so isLike=true sends "0" and false sends "1". The duplicate
         // check compares against that same encoded value.
-        if(likePostRequest.value?.post_id == post_id && likePostRequest.value?.isLike() ==
+        if(likePostRequest.value?.post_id == post_id && likePostRequest.value?.isLike ==
             if (isLike) "0" else "1") return
         likePostRequest.value = LikePostRequest(post_id, if (isLike) "0" else "1")
     }
@@ -140,7 +140,7 @@ class CommunityViewModel(private val repo: MindAlcoveRepo) : ViewModel() {
     fun hugPost(post_id: String, isHug:Boolean){
         // The same inverted encoding is used here, so isHug=true maps to "0". Only an identical
         // post and value as the last request is skipped.
-        if(hugPostRequest.value?.post_id  == post_id && hugPostRequest.value?.isHug() ==
+        if(hugPostRequest.value?.post_id  == post_id && hugPostRequest.value?.isHug ==
             if (isHug) "0" else "1") return
         hugPostRequest.value = HugPostRequest(post_id, if (isHug) "0" else "1")
     }

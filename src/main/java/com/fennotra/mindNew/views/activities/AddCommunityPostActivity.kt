@@ -70,12 +70,12 @@ class AddCommunityPostActivity :
 
         // The profile photo is shown only when the user's use_photo_in_community flag is 1;
         // otherwise the placeholder is used.
-        if (Session.user.use_photo_in_community == 1) {
-            rootView.userImage.loadCircularImage(Session.user.user_image)
+        if (Session.user!!.use_photo_in_community == 1) {
+            rootView.userImage.loadCircularImage(Session.user!!.user_image)
         } else {
             rootView.userImage.loadCircularImage(R.drawable.image_placeholder)
         }
-        rootView.userText.text = Session.user.name
+        rootView.userText.text = Session.user!!.name
     }
 
     private fun setObserver() {
@@ -114,11 +114,11 @@ class AddCommunityPostActivity :
                 // this error is not expected here; the post text is trimmed the same way isValid
                 // checks it.
                 communityViewModel.addPost(
-                    community_id = community_id ?: error("community_id"),
+                    id = community_id ?: error("community_id"),
                     post = rootView.edt.text.toString().trim(),
-                    image = url.get(),
-                    how_to_reply = whoCanReply.ordinal,
-                    trigger_warning = if (rootView.btnTriggerWarning.isSelected) "1" else "0"
+                    url = url.get(),
+                    whoCanReply = whoCanReply.ordinal,
+                    triggerWarning = if (rootView.btnTriggerWarning.isSelected) "1" else "0"
                 )
             }
         }

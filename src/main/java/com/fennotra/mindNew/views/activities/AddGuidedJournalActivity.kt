@@ -223,7 +223,7 @@ class AddGuidedJournalActivity :
                     // The rating popup cannot be cancelled, so the activity is only finished by
                     // its buttons or by the suggestion sheet closing. Without the popup it
                     // finishes right away. RESULT_OK is set before either path.
-                    if ((resource.results as AddPostResponse).isShowRatingPopup() == 1) {
+                    if ((resource.results as AddPostResponse).isShowRatingPopup == 1) {
                         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rate_app, null)
                         val alertDialog =
                             AlertDialogUtil.createCustomAlertDialog(this@AddGuidedJournalActivity, dialogView)
@@ -380,7 +380,7 @@ class AddGuidedJournalActivity :
 
     override fun onRecording(filePath: String, time: Int) {
         tracker.logEvent(AnalyticTrackers.EventName.Mic_Saved, Session.user)
-        audioList.add(Media(audio = filePath, progress = time))
+        audioList.add(Media(audio = filePath, duration = time))
         audioAdapter.notifyDataSetChanged()
         showToast(resources.getString(R.string.audio_added_msg))
         ansGuidedJournal3 = true

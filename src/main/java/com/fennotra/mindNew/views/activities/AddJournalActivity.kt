@@ -54,8 +54,8 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 	internal val imageList = arrayListOf<Media>()
 	internal val audioList = arrayListOf<Media>()
 
-	private val imageAdapter = JournalImageAdapter(imageList, this)
-	private val audioAdapter = JournalAudioAdapter(audioList, this)
+	internal val imageAdapter = JournalImageAdapter(imageList, this)
+	internal val audioAdapter = JournalAudioAdapter(audioList, this)
 	/**
 	 * One request object is reused for every save attempt, so a field set by an earlier attempt
 	 * stays set unless a later attempt overwrites it.
@@ -147,7 +147,7 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 					"yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'",
 					"EEEE, MMMM dd, yyyy"
 				)
-				rootView.ivFav.isSelected = (postDetail!!.isFavourite() == 1)
+				rootView.ivFav.isSelected = (postDetail!!.isFavourite == 1)
 			} else {
 				rootView.txtDate.text =
 					SimpleDateFormat("EEEE, MMMM dd, yyyy", Locale.ENGLISH).format(todayDate)
@@ -273,15 +273,15 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 
 					// Id "1" is shared by daily, common, guided and prompt entries, so the event
 					// is chosen by whether a mood id or a prompt was sent.
-					when (addPostRequest.getJournalId()) {
+					when (addPostRequest.journalId) {
 						"1","7" -> {
 
 
-							if (addPostRequest.getMoodBoardEmotionID()
+							if (addPostRequest.moodBoardEmotionID
 									.isNullOrEmpty()
 							) {
 								//other journal
-								if (addPostRequest.getJournal_prompts()
+								if (addPostRequest.journal_prompts
 										.isNullOrEmpty()
 								) {
 									tracker.logEvent(AnalyticTrackers.EventName.Daily_journal_saved,Session.getUser() )
@@ -335,10 +335,10 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 					showToast("Post added successfully.")
 					setResult(Activity.RESULT_OK)
 
-					it.results!!.isShowRatingPopup()
+					it.results!!.isShowRatingPopup
 					// The rating dialog cannot be cancelled; only its Cancel button closes the
 					// screen, so the activity stays open while it is shown.
-					if (it.results!!.isShowRatingPopup() == 1) {
+					if (it.results!!.isShowRatingPopup == 1) {
 						val dialogView =
 							LayoutInflater.from(this)
 								.inflate(R.layout.dialog_rate_app, null)
@@ -351,7 +351,7 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 						}
 						dialogView.findViewById<TextView>(R.id.btnGiveSuggestion)
 							.setOnClickListener {
-								GiveSuggestionSheet(GiveSuggestionListener(this)).show(
+								GiveSuggestionSheet(AddJournalActivitySheetListener(this)).show(
 									this.supportFragmentManager, "Mind Alcove"
 								)
 							}
@@ -471,7 +471,7 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 					// previous value and the default "great" face is shown.
 					if (postDetail?.mood_board_word_name != null) {
 						word = ImageData(
-							"", "", postDetail?.mood_board_word_name!!, null, false
+							"", "", postDetail?.mood_board_word_name!!, "", false
 						)
 						mood = when (postDetail?.mood_board_emotion_id) {
 							"1" -> MOOD.AWESOME
@@ -602,8 +602,8 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 				if (isEditJournal) {
 
 					// In edit mode the stored prompt replaces any prompt fetched for today.
-					if (!postDetail?.getJournal_prompts().isNullOrEmpty()) {
-						quePromptOfTheDay_Prompt = postDetail?.getJournal_prompts().toString()
+					if (!postDetail?.journal_prompts.isNullOrEmpty()) {
+						quePromptOfTheDay_Prompt = postDetail?.journal_prompts.toString()
 					}
 
 					listOfQuestions.add(
@@ -821,7 +821,7 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 				showToast("Please select mood first!")
 				return
 			}
-			addPostRequest.setMoodBoardEmotionID(
+			addPostRequest.moodBoardEmotionID =
 				when (mood) {
 					MOOD.AWESOME -> "1"
 					MOOD.GOOD -> "2"
@@ -830,33 +830,32 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 					MOOD.TERRRBLE -> "5"
 					null -> "0"
 				}
-			)
-			addPostRequest.setMood_board_word_id(word!!.name)
+			addPostRequest.mood_board_word_id = word!!.name
 		}
-		addPostRequest.setFavourite(if (rootView.ivFav.isSelected) 1 else 0)
+		addPostRequest.isFavourite = if (rootView.ivFav.isSelected) 1 else 0
 
 		// only locally recorded/picked media is uploaded; remote URLs are already saved
-		addPostRequest.setAudio(ArrayList(audioList.filter {
+		addPostRequest.audio = ArrayList(audioList.filter {
 			it.audio == null || !(it.audio!!.contains("https://") || it.audio!!.contains("http://"))
-		}))
-		addPostRequest.setImage(ArrayList(imageList.filter {
+		})
+		addPostRequest.image = ArrayList(imageList.filter {
 			it.image == null || !(it.image!!.contains("https://") || it.image!!.contains("http://"))
-		}))
+		})
 
 		// Answers map by position: first to post, second to additional post, third to
 		// interpretation; dream, with three questions, is the longest form.
 		listOfQuestionAnswerView.forEachIndexed { index, view ->
 			val answer = view.edtAnswer.text?.trim().toString()
 			when (index) {
-				0 -> addPostRequest.setPost(answer)
-				1 -> addPostRequest.setAdditionPost(answer)
-				2 -> addPostRequest.setInterpretation(answer)
+				0 -> addPostRequest.post = answer
+				1 -> addPostRequest.additionPost = answer
+				2 -> addPostRequest.interpretation = answer
 			}
 		}
 
 		// A daily entry that got past the mood check may be saved with an empty post; every other
 		// type needs non-blank text.
-		if (addPostRequest.getPost().isNullOrEmpty() || addPostRequest.getPost()!!.trim().isEmpty()) {
+		if (addPostRequest.post.isNullOrEmpty() || addPostRequest.post!!.trim().isEmpty()) {
 			if (journalType == JournalType.DAILY && (mood != null || word != null)) {
 
 			} else {
@@ -865,7 +864,7 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 			}
 		}
 
-		addPostRequest.setJournalId(
+		addPostRequest.journalId =
 			when (journalType) {
 				JournalType.DAILY -> "1"
 				JournalType.LEARNING -> "2"
@@ -876,10 +875,9 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 				// journal_prompts value.
 				JournalType.COMMON, JournalType.GUIDED_JOURNAL, JournalType.PROMPT_OF_THE_DAY -> "1"
 			}
-		)
 
 		if (isEditJournal) {
-			addPostRequest.setEditId(postDetail?.getId())
+			addPostRequest.editId = postDetail?.id
 			postViewModel.editPost(addPostRequest)
 		} else {
 			if (journalType == JournalType.PROMPT_OF_THE_DAY) {
@@ -889,17 +887,16 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 					showToast("Please go back and add post again.")
 					return
 				}
-				addPostRequest.setJournal_prompts(quePromptOfTheDay_Prompt)
+				addPostRequest.journal_prompts = quePromptOfTheDay_Prompt
 			}
 
 			// The chosen day is combined with the current clock time, giving "yyyy-MM-dd
 			// HH:mm:ss", so entries added to a past day still sort by time of entry.
 			if (isEntryForCustomDate) {
-				addPostRequest.setCreated_at(
+				addPostRequest.created_at =
 					SimpleDateFormat("yyyy-MM-dd").format(todayDate) + " " + SimpleDateFormat(
 						"HH:mm:ss"
 					).format(Date())
-				)
 			}
 
 			postViewModel.addPost(addPostRequest)
@@ -1042,7 +1039,7 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 	////// images
 	override fun onDeleteImageClicked(item: Media) {
 		confirmationDialog(
-			ImageDeleteDialogListener(item, this),
+			AddJournalActivityDeleteImageListener(this, item),
 			this,
 			"Delete",
 			"Are you sure to delete this image?"
@@ -1063,7 +1060,7 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 	/////// audio
 	override fun onDeleteAudioClicked(item: Media) {
 		confirmationDialog(
-			AudioDeleteDialogListener(item, this),
+			AddJournalActivityDeleteAudioListener(this, item),
 			this,
 			"Delete",
 			"Are you sure to delete this audio?"

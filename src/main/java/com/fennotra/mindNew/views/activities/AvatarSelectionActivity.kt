@@ -80,7 +80,7 @@ class AvatarSelectionActivity :
                 }
                 // The current session name is sent along with the image, so the name is
                 // resubmitted unchanged.
-                userProfileResponse.name = Session.getUser().name
+                userProfileResponse.name = Session.getUser()!!.name
                 userViewModel.editUser(userProfileResponse)
             }
 
@@ -202,7 +202,7 @@ class AvatarSelectionActivity :
         return listOfImagesList
     }
 
-    override fun editProfile(loginResponse: LoginResponse) {
+    override fun editProfile(loginResponse: LoginResponse?) {
 
     }
 

@@ -130,7 +130,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
                 }
                 "1" -> {
                     hideProgress()
-                    communityPost.setDelete(true)
+                    communityPost.delete = true
                     onBackPressed()
                 }
                 "2" -> {
@@ -153,7 +153,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
                 }
                 "1" -> {
                     hideProgress()
-                    communityPost.setReport(1)
+                    communityPost.isReport = 1
                     showToast(message = resource.message)
                 }
                 "2" -> {
@@ -178,12 +178,11 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
                     hideProgress()
                     isRefreshing = false
                     tracker.logEvent(AnalyticTrackers.EventName.Community_support, com.fennotra.mindNew.Session.user)
-                    communityPost.setLike(
-                        if (communityPost.isLike() == "0" || communityPost.isLike() == null) "1" else "0"
-                    )
+                    communityPost.isLike =
+                        if (communityPost.isLike == "0" || communityPost.isLike == null) "1" else "0"
                     communityPost.total_like =
-                        if (communityPost.isLike() == "1") communityPost.total_like + 1 else communityPost.total_like - 1
-                    rootView.btnSupport.isSelected = communityPost.isLike() == "1"
+                        if (communityPost.isLike == "1") communityPost.total_like + 1 else communityPost.total_like - 1
+                    rootView.btnSupport.isSelected = communityPost.isLike == "1"
                     if (rootView.btnSupport.isSelected)
                         rootView.txtSupport.text = getString(R.string.supporting)
                     else
@@ -212,12 +211,11 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
                 "1" -> {
                     isRefreshing = false
                     tracker.logEvent(AnalyticTrackers.EventName.Community_hug, com.fennotra.mindNew.Session.user)
-                    communityPost.setHug(
-                        if (communityPost.isHug() == "0" || communityPost.isHug() == null) "1" else "0"
-                    )
+                    communityPost.isHug =
+                        if (communityPost.isHug == "0" || communityPost.isHug == null) "1" else "0"
                     communityPost.total_hug =
-                        if (communityPost.isHug() == "1") communityPost.total_hug + 1 else communityPost.total_hug - 1
-                    rootView.btnHug.isSelected = communityPost.isHug() == "1"
+                        if (communityPost.isHug == "1") communityPost.total_hug + 1 else communityPost.total_hug - 1
+                    rootView.btnHug.isSelected = communityPost.isHug == "1"
                     rootView.txtHugCount.text = "${communityPost.total_hug}"
                     hideProgress()
                 }
@@ -241,11 +239,11 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
                 "1" -> {
                     if (itemToUpdate != null) {
                         itemToUpdate?.let {
-                            if (it.isLike() == 0) {
-                                it.setLike(1)
+                            if (it.isLike == 0) {
+                                it.isLike = 1
                                 it.total_like = it.total_like + 1
                             } else {
-                                it.setLike(0)
+                                it.isLike = 0
                                 it.total_like = it.total_like - 1
                             }
                             val position = commentList.indexOf(itemToUpdate)
@@ -275,11 +273,11 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
                 "1" -> {
                     if (itemToUpdate != null) {
                         itemToUpdate?.let {
-                            if (it.isHug() == 0) {
-                                it.setHug(1)
+                            if (it.isHug == 0) {
+                                it.isHug = 1
                                 it.total_hug = it.total_hug + 1
                             } else {
-                                it.setHug(0)
+                                it.isHug = 0
                                 it.total_hug = it.total_hug - 1
                             }
                             val position = commentList.indexOf(itemToUpdate)
@@ -464,18 +462,18 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
 
     private fun onLikePost(item: CommunityPost) {
         showProgress(getString(R.string.plswait), false)
-        communityViewModel.likePost(item.id, communityPost.isLike() == "1")
+        communityViewModel.likePost(item.id, communityPost.isLike == "1")
     }
 
     private fun onHugPost(item: CommunityPost) {
         showProgress(getString(R.string.plswait), false)
-        communityViewModel.hugPost(item.id, communityPost.isHug() == "1")
+        communityViewModel.hugPost(item.id, communityPost.isHug == "1")
     }
 
     @SuppressLint("SetTextI18n")
     private fun getBundleInfo(post: CommunityPost) {
         communityPost = post
-        getUserType = post.getUser_id()
+        getUserType = post.user_id
         rootView.btnComment.setOnClickListener {
             showCommentBox()
         }
@@ -497,12 +495,12 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
             onHugPost(communityPost)
         }
         rootView.btnTriggerWarning.visibility =
-            if (communityPost.isTriggerWarning() == "1") View.VISIBLE else View.GONE
+            if (communityPost.isTriggerWarning == "1") View.VISIBLE else View.GONE
         rootView.btnNoAdvise.visibility =
             if (communityPost.whoCanReply == "1") View.VISIBLE else View.GONE
-        if (communityPost.user_detail.id != Session.user.id) {
+        if (communityPost.user_detail.id != Session.user!!.id) {
             rootView.btnReport.visibility = View.VISIBLE
-            if (communityPost.isReport() == 1) {
+            if (communityPost.isReport == 1) {
                 rootView.btnPostReported.visibility = View.VISIBLE
                 rootView.btnReport.visibility = View.GONE
             } else {
@@ -522,10 +520,10 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
         rootView.tvLikeCount.text = "${communityPost.total_like}"
         rootView.tvCommentCount.text = "${communityPost.total_comment}"
         rootView.txtHugCount.text = "${communityPost.total_hug}"
-        rootView.btnSupport.isSelected = communityPost.isLike() == "1"
+        rootView.btnSupport.isSelected = communityPost.isLike == "1"
         rootView.txtSupport.text =
-            if (communityPost.isLike() == "1") "Supporting" else "Support"
-        rootView.btnHug.isSelected = communityPost.isHug() == "1"
+            if (communityPost.isLike == "1") "Supporting" else "Support"
+        rootView.btnHug.isSelected = communityPost.isHug == "1"
 
         rootView.time.text = DateTimeUtils.convertDateFormat(
                 communityPost.created_at,
@@ -582,7 +580,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
     override fun onPermissionGranted(requestCode: Int) {
         if (requestCode == CAMERA_REQUEST_CODE) {
             try {
-                startActivityForResult(getPickImageChooserIntent(mActivity = this), 200)
+                startActivityForResult(getPickImageChooserIntent(context = this), 200)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -664,13 +662,13 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
     override fun likeComment(item: Comment) {
         showProgress(getString(R.string.plswait), false)
         itemToUpdate = item
-        commentViewModel.likeComment(item.id, item.isLike() == 1)
+        commentViewModel.likeComment(item.id, item.isLike == 1)
     }
 
     override fun hugComment(item: Comment) {
         showProgress(getString(R.string.plswait), false)
         itemToUpdate = item
-        commentViewModel.hugComment(item.id, item.isHug() == 1)
+        commentViewModel.hugComment(item.id, item.isHug == 1)
     }
 
     override fun onSupportUser(item: Comment) {
@@ -684,7 +682,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
     }
 
     private fun deletePost(item: CommunityPost) {
-        if (item.user_detail.id == Session.user.id) {
+        if (item.user_detail.id == Session.user!!.id) {
             confirmationDialog(
                 object : AppDialogListener {
                     override fun onPositiveButtonClickListener() {
@@ -705,7 +703,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
 
     private fun reportUser(item: CommunityPost, btnReport: View) {
 
-        if (item.isReport() == 1)
+        if (item.isReport == 1)
             showToast(message = "This post has already been reported by you")
 
         val popup = PopupMenu(this, btnReport)

@@ -29,12 +29,12 @@ class IntroducationHome :
             Glide.with(this).load(R.drawable.illustration_welcome_aboard).into(rootView.imgTop)
             rootView.tvName.text = String.format(
                 getString(R.string.placeholder_welcome_fn),
-                Session.user.name
+                Session.user!!.name
             )
             rootView.tvDesc.text = getString(R.string.msg_thankyou_org)
         } else {
             tracker.logEvent(AnalyticTrackers.EventName.Welcome_view, Session.user)
-            rootView.tvName.text = String.format(getString(R.string.placeholder_fn), Session.user.name)
+            rootView.tvName.text = String.format(getString(R.string.placeholder_fn), Session.user!!.name)
         }
         rootView.tvBordingNext.setOnClickListener {
             val bundle = Bundle()

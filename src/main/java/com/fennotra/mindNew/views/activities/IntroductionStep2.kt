@@ -122,7 +122,7 @@ class IntroductionStep2 :
     }
 
     override fun onSelect(item: ImageData) {
-        adapter.singleSelect(item = item)
+        adapter.singleSelect(question = item)
         // A blank id also counts as no selection, so the continue button appears only for a
         // non-blank option id.
         if (getSingleSelected(listOfImageList).isNotBlank() && getSingleSelected(listOfImageList).isNotEmpty()) {

@@ -103,7 +103,7 @@ class IntroductionStep3 :
     }
 
     override fun onSelect(item: ImageData) {
-        adapter.singleSelect(item = item)
+        adapter.singleSelect(question = item)
         if (getSingleSelected(listOfImageList).isNotBlank() && getSingleSelected(listOfImageList).isNotEmpty()) {
             rootView.tvNextStep3.visibility = View.VISIBLE
         } else {

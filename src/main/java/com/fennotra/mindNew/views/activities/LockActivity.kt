@@ -45,7 +45,7 @@ class LockActivity : BaseActivity<ActivityLockBinding>(ActivityLockBinding::infl
         setListeners()
         // The prompt fields are lateinit and are only set in this branch, so they must not be read
         // when the biometric lock is off.
-        if (Session.user.biometric_lock_status == 1) {
+        if (Session.user!!.biometric_lock_status == 1) {
             biometricPrompt = createBiometricPrompt()
             promptInfo = createPromptInfo()
             biometricPrompt.authenticate(promptInfo)
@@ -148,7 +148,7 @@ class LockActivity : BaseActivity<ActivityLockBinding>(ActivityLockBinding::infl
                 checkOtp()
             }
             tvForgotPin.setOnClickListener {
-                loginViewModel.requestPin(Session.user.id)
+                loginViewModel.requestPin(Session.user!!.id)
             }
         }
     }

@@ -86,7 +86,7 @@ class LoginHomeScreen : BaseActivity<ActivityLoginHomeScreenBinding>(ActivityLog
                         Session.updatePinStatus(loginResponse.pin_lock_status,loginResponse.biometric_lock_status)
                         // Only an onboarding flag of exactly 1 opens MainActivity; any other value
                         // sends the user to IntroducationHome.
-                        if (loginResponse.isOnboardingDone() == 1) {
+                        if (loginResponse.isOnboardingDone == 1) {
                             val mainScreenIntent =
                                 Intent(this, MainActivity::class.java)
                             mainScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -147,7 +147,7 @@ class LoginHomeScreen : BaseActivity<ActivityLoginHomeScreenBinding>(ActivityLog
                             // When onboarding is not done, a social login goes through
                             // openSubscribeScreenFromAge, where "isOpenBording" marks the flow as
                             // onboarding.
-                            if (loginResponse.isOnboardingDone() == 1) {
+                            if (loginResponse.isOnboardingDone == 1) {
                                 val mainScreenIntent =
                                     Intent(this, MainActivity::class.java)
                                 mainScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -291,10 +291,10 @@ class LoginHomeScreen : BaseActivity<ActivityLoginHomeScreenBinding>(ActivityLog
                personName.isNotBlank()
             ) {
                 val socialRequest = SocialLoginRequest()
-                socialRequest.setEmail(email!!)
-                socialRequest.setName(personName)
-                socialRequest.setVProviderKey(personId!!)
-                socialRequest.setUser_image(personPhotoUrl)
+                socialRequest.email = email!!
+                socialRequest.name = personName
+                socialRequest.vProviderKey = personId!!
+                socialRequest.user_image = personPhotoUrl
                 loginViewModel.onSocial(socialRequest)
             } else {
                 val bundler = Bundle()
@@ -326,7 +326,7 @@ class LoginHomeScreen : BaseActivity<ActivityLoginHomeScreenBinding>(ActivityLog
             if (resultCode == RESULT_OK) {
                 // The sign-in result is force-unwrapped, so a RESULT_OK with data that cannot be
                 // parsed throws here.
-                val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)!!
+                val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)!!
                 if (result.isSuccess) {
                     val account = result.signInAccount
                     if (account != null) {

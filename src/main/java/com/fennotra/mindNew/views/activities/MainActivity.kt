@@ -316,7 +316,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         mUserViewModel.userProfileLiveData.observe(this, { result ->
             if (result.status == "1") {
                 if (result.results != null) {
-                    Session.createSession(result.results as LoginResponse?)
+                    Session.createSession(result.results as LoginResponse)
                 }
             } else if (result.status == "3") {
                 destroyLoginSession(true)

@@ -12,6 +12,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
+// MainActivity's own private handleNotification launches this; the member hides the extension
+// inside the class, so it is reached through this function.
+internal suspend fun handleNotificationTask(it: Intent, activity: MainActivity) = activity.handleNotification(it)
+
 internal suspend fun MainActivity.handleNotification(it: Intent) {
         // Waits 200 ms before reading the bundle; the extras must hold a Bundle under
         // "notificationDataBundle" or the !! and cast throw.
@@ -67,7 +71,7 @@ internal suspend fun MainActivity.handleNotification(it: Intent) {
                 if (nId != null && vOther != null && vOther.has("vName")) {
                     val intent = Intent(this, CommentsActivity::class.java)
                     intent.putExtra("POST_ID", postId.toString())
-                    intent.putExtra("USER_TYPE", Session.user.id)
+                    intent.putExtra("USER_TYPE", Session.user!!.id)
                     intent.putExtra("TYPE", vOther.getString("vName"))
                     startActivityForResult(intent, 107)
                 }

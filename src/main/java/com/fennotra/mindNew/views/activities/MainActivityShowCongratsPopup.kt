@@ -10,3 +10,17 @@ internal suspend fun MainActivity.showCongratsPopup(currentFragment: Fragment) {
     delay(200)
     this.showPopup(currentFragment as MenuHomeFragment, 0)
 }
+
+internal suspend fun showCongratsHomeTask(activity: MainActivity, currentFragment: Fragment) =
+    activity.showCongratsPopup(currentFragment)
+
+/**
+ * Called right after home was selected: the pending fragment switch is run first, so the popup
+ * goes to the home fragment now shown.
+ */
+internal suspend fun showCongratsHomeSwitchTask(activity: MainActivity) {
+    activity.supportFragmentManager.executePendingTransactions()
+    activity.showCongratsPopup(
+        activity.supportFragmentManager.findFragmentById(activity.rootView.homeFragmentContainer.id)!!
+    )
+}

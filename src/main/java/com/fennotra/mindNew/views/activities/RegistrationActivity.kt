@@ -314,7 +314,7 @@ class RegistrationActivity :
             when (requestCode) {
                 RC_SIGN_IN -> {
                     // Throws if the result intent carries no sign-in result.
-                    val googleResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data)!!
+                    val googleResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)!!
                     if (googleResult.isSuccess) {
                         getGoogleProfile(googleResult.signInAccount)
                     } else {

@@ -91,7 +91,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         setListeners()
 
         // Sign-up type "2" hides the change-password row.
-        if (Session.user.nSignUpType == "2") {
+        if (Session.user!!.nSignUpType == "2") {
             rootView.rlChangePassword.visibility = View.GONE
         }
         rootView.imgBack.setOnClickListener {
@@ -112,7 +112,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
 
         // The initial state is set before the listener is attached; reversing these two lines
         // would post the stored value back to the server on every launch.
-        rootView.switchActive.isChecked = Session.user.isCommunityNotification == 1
+        rootView.switchActive.isChecked = Session.user!!.isCommunityNotification == 1
         rootView.switchActive.setOnCheckedChangeListener(communityNotificationCallback)
 
         setObserver()
@@ -144,7 +144,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
      */
     private fun changeSwitchState() {
         rootView.switchActive.setOnCheckedChangeListener(null)
-        when (Session.user.isCommunityNotification) {
+        when (Session.user!!.isCommunityNotification) {
             0 -> rootView.switchActive.isChecked = false
             1 -> rootView.switchActive.isChecked = true
             else -> rootView.switchActive.isChecked = false
@@ -297,7 +297,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
                         Session.createSession(response)
                     }
                     Glide.with(this)
-                        .load(Session.user.user_image).placeholder(R.drawable.placeholder)
+                        .load(Session.user!!.user_image).placeholder(R.drawable.placeholder)
                         .apply(RequestOptions.circleCropTransform())
                         .into(rootView.imgProfile)
                     changeSwitchState()
@@ -732,7 +732,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
             when (requestCode) {
                 501 -> {setResult(RESULT_OK,Intent())
                     Glide.with(this)
-                        .load(Session.user.user_image).placeholder(R.drawable.placeholder)
+                        .load(Session.user!!.user_image).placeholder(R.drawable.placeholder)
                         .apply(RequestOptions.circleCropTransform())
                         .into(rootView.imgProfile)
                 }

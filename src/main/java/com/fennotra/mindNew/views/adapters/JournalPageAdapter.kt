@@ -45,10 +45,10 @@ class JournalPageAdapter(
      */
     fun notifyInnerChange(journalPage : JournalPage, postDetail: PostDetail) {
         // Toggle the favourite flag on the post, then rebind the page that holds it
-        if (postDetail.isFavourite() == 1)
-            postDetail.setFavourite(0)
+        if (postDetail.isFavourite == 1)
+            postDetail.isFavourite = 0
         else
-            postDetail.setFavourite(1)
+            postDetail.isFavourite = 1
 
         // indexOf uses equals; if the page is no longer in the list it returns -1 and nothing is
         // notified.

@@ -101,27 +101,27 @@ class CommunitySelectionBottomSheet(
                                 // the value it arrived with.
                                 if (item.community_name.contains("Relationships", true)) {
                                     item.bg = R.drawable.illustration_community_relationships
-                                    item.free = true
+                                    item.isFree = true
                                 } else if (item.community_name.contains("Career", true)) {
                                     item.bg = R.drawable.illustration_community_career
                                 } else if (item.community_name.contains("Friends", true)) {
                                     item.bg = R.drawable.illustration_community_friends
                                 } else if (item.community_name.contains("Studies", true)) {
                                     item.bg = R.drawable.illustration_community_studies
-                                    item.free = true
+                                    item.isFree = true
                                 } else if (item.community_name.contains("Family", true)) {
                                     item.bg = R.drawable.illustration_community_family
                                 } else if (item.community_name.contains("Mental Health", true)) {
                                     item.bg = R.drawable.illustration_community_mentalhealth
-                                    item.free = true
+                                    item.isFree = true
                                 } else if (item.community_name.contains("Leisure", true)) {
                                     item.bg = R.drawable.illustration_community_laisure
-                                    item.free = true
+                                    item.isFree = true
                                 } else if (item.community_name.contains("Health", true)) {
                                     item.bg = R.drawable.illustration_community_health
                                 } else if (item.community_name.contains("LGBTQIA+", true)) {
                                     item.bg = R.drawable.illustration_community_lgbtqia
-                                    item.free = true
+                                    item.isFree = true
                                 } else if (item.community_name.contains("Self-Development", true)) {
                                     item.bg = R.drawable.illustration_community_selfdevelopment
                                 } else {
@@ -193,6 +193,6 @@ class CommunitySelectionBottomSheet(
     }
 
     override fun openSubscriptionScreen() {
-        (requireActivity() as BaseActivity).openSubscribeScreen()
+        (requireActivity() as BaseActivity<*>).openSubscribeScreen()
     }
 }

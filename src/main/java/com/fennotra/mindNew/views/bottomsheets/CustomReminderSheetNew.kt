@@ -165,7 +165,7 @@ class CustomReminderSheetNew : BottomSheetDialogFragment(), View.OnClickListener
     fun setReminderData(context: Context) {
 
         if (Session.alarmList != null) {
-            alarmlist = Session.alarmList
+            alarmlist = Session.alarmList!!
         }
         setAlarmStatus(context)
         val data = getAlarmData()

@@ -111,6 +111,7 @@ class FeedDetailSheet(
             JournalType.COMMON -> {
                 binding.tvPostQuestion.text = "What's on your mind?"
             }
+            JournalType.GUIDED_JOURNAL -> {}
         }
 
         // The output reads as a 12-hour time with AM/PM, then the weekday, full month name and

@@ -68,13 +68,13 @@ class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0
         // types 1 means hug and any other value means support. The "gave you" wording is used only
         // when userId matches the logged-in user.
         if (types == 1){
-            if (userId == Session.user.id){
+            if (userId == Session.user!!.id){
                 fragmentMediaSheetBinding?.tvTitle?.text = "View people who gave you Hug"
             }else{
                 fragmentMediaSheetBinding?.tvTitle?.text = "Hug"
             }
         }else{
-            if (userId == Session.user.id){
+            if (userId == Session.user!!.id){
                 fragmentMediaSheetBinding?.tvTitle?.text = "View people who gave you Support"
             }else{
                 fragmentMediaSheetBinding?.tvTitle?.text = "Support"

@@ -73,12 +73,12 @@ class UpdateNameSheet(private val listener: OnEditProfileCallback): BottomSheetD
         }
 
         // A null or blank stored name leaves the field empty.
-        val name = Session.user.name
+        val name = Session.user!!.name
         if(!name.isNullOrBlank()) fragmentUpdateNameBinding!!.etName.setText(name)
     }
 
     private fun setObserver(){
-        userViewModel.userEditLiveData.observe(viewLifecycleOwner) { result: Resource ->
+        userViewModel.userEditLiveData.observe(viewLifecycleOwner) { result: Resource<LoginResponse> ->
             // status: "0" loading, "1" success, "2" error
             when (result.status) {
                 "0" -> showProgress(

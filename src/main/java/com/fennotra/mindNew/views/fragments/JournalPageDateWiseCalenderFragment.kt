@@ -279,7 +279,7 @@ class JournalPageDateWiseCalenderFragment : BaseFragment<FragmentJournalMonthWis
     override fun addFav(page: JournalPage?, post: PostDetail) {
         // The value sent is the opposite of the current state: "0" when the post is already a
         // favourite (1), otherwise "1".
-        journalViewModel.addFav(post.id, if (post.isFavourite() == 1) "0" else "1")
+        journalViewModel.addFav(post.id, if (post.isFavourite == 1) "0" else "1")
     }
 
     override fun onEdit(page: JournalPage?, post: PostDetail) {

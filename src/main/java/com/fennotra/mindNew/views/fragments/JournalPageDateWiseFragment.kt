@@ -150,7 +150,7 @@ class JournalPageDateWiseFragment(
 
     private fun setObserver() {
 
-        journalViewModel.getMonthlyJournalLiveData().observe(viewLifecycleOwner) {
+        journalViewModel.monthlyJournalLiveData.observe(viewLifecycleOwner) {
             // Status codes: "0" loading, "1" success, "2" error, "3" session ended.
             when (it.status) {
 
@@ -264,7 +264,7 @@ class JournalPageDateWiseFragment(
             }
         }
 
-        journalViewModel.getDeleteJournalLiveData().observe(viewLifecycleOwner) {
+        journalViewModel.deleteJournalLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
 
                 "0" -> showProgress(
@@ -289,7 +289,7 @@ class JournalPageDateWiseFragment(
             }
         }
 
-        journalViewModel.getFavLiveData().observe(viewLifecycleOwner) {
+        journalViewModel.favLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 "1" -> {
                     // A toggled favourite refetches the month, which on the favourites page can

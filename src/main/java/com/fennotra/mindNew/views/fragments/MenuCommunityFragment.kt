@@ -50,7 +50,7 @@ class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(Fragmen
         (activity as MainActivity).rootView.txtTitle.text = "Community"
 
         // The server stores the flag as 1 or 0, and only 1 counts as checked.
-        rootView.switchShowProfileInCommunityPost.isChecked = Session.user.use_photo_in_community == 1
+        rootView.switchShowProfileInCommunityPost.isChecked = Session.user!!.use_photo_in_community == 1
         adapter = GroupAdapter(list, this)
         rootView.rvGroups.adapter = adapter
 
@@ -233,27 +233,27 @@ class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(Fragmen
                             // server's value as it is.
                             if (nam.contains("Relationships", true)) {
                                 it.bg = R.drawable.illustration_community_relationships
-                                it.free = true
+                                it.isFree = true
                             } else if (nam.contains("Career", true)) {
                                 it.bg = R.drawable.illustration_community_career
                             } else if (nam.contains("Friends", true)) {
                                 it.bg = R.drawable.illustration_community_friends
                             } else if (nam.contains("Studies", true)) {
                                 it.bg = R.drawable.illustration_community_studies
-                                it.free = true
+                                it.isFree = true
                             } else if (nam.contains("Family", true)) {
                                 it.bg = R.drawable.illustration_community_family
                             } else if (nam.contains("Mental Health", true)) {
                                 it.bg = R.drawable.illustration_community_mentalhealth
-                                it.free = true
+                                it.isFree = true
                             } else if (nam.contains("Leisure", true)) {
                                 it.bg = R.drawable.illustration_community_laisure
-                                it.free = true
+                                it.isFree = true
                             } else if (nam.contains("Health", true)) {
                                 it.bg = R.drawable.illustration_community_health
                             } else if (nam.contains("LGBTQIA+", true)) {
                                 it.bg = R.drawable.illustration_community_lgbtqia
-                                it.free = true
+                                it.isFree = true
                             } else if (nam.contains("Self-Development", true)) {
                                 it.bg = R.drawable.illustration_community_selfdevelopment
                             } else {
@@ -306,7 +306,7 @@ class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(Fragmen
     }
 
     override fun openSubscriptionScreen() {
-        (requireActivity() as BaseActivity).openSubscribeScreen()
+        (requireActivity() as BaseActivity<*>).openSubscribeScreen()
     }
 
     override fun subscriptionUpdated() {

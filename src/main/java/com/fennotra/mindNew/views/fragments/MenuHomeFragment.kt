@@ -119,13 +119,13 @@ class MenuHomeFragment :
                     }
 
                     affirmationText =
-                        homeResponse.other.affirmation.orEmpty().ifEmpty { "" }
+                        homeResponse.Other.Affirmation.orEmpty().ifEmpty { "" }
 
                     goldenNuggetsText =
-                        homeResponse.other.goldenNuggets.orEmpty().ifEmpty { "" }
+                        homeResponse.Other.GoldenNuggets.orEmpty().ifEmpty { "" }
 
                     inspirationText =
-                        homeResponse.other.inspiration.orEmpty().ifEmpty { "" }
+                        homeResponse.Other.Inspiration.orEmpty().ifEmpty { "" }
 
                     // The click handlers copy the current text fields into txtBottom at click
                     // time. The Inspiration click is replayed here so the freshly loaded text is
@@ -151,7 +151,7 @@ class MenuHomeFragment :
                     // Journal ids are compared as strings. Each "most used" marker below is tied
                     // to one fixed id, "2" through "5".
                     val mostUsedJournalIds = homeResponse.journals.filter { journal ->
-                        journal.mostUsed == 1
+                        journal.MostUsed == 1
                     }.map { journal ->
                         journal.id
                     }

@@ -303,8 +303,8 @@ class MenuStatsFragment :
                     // Reset on every response, so an empty or null server value leaves no stale
                     // selection to pass to the selection screen.
                     selectedWhatMakesYouHappy = ""
-                    if (!response.whatmakeyouhappy.isNullOrEmpty()) {
-                        selectedWhatMakesYouHappy = response.whatmakeyouhappy!!
+                    if (!response.Whatmakeyouhappy.isNullOrEmpty()) {
+                        selectedWhatMakesYouHappy = response.Whatmakeyouhappy!!
                         // The server value is a comma-separated mix of known ids and custom
                         // "0(name)" items. For example "2,5,0(Reading)" gives ids 2 and 5 plus one
                         // custom entry named Reading.
@@ -438,7 +438,7 @@ class MenuStatsFragment :
             null,
             arrayListOf(item),
             object : JournalCallbacks {
-                override fun openJournal(page: JournalPage, post: PostDetail) {
+                override fun openJournal(page: JournalPage?, post: PostDetail) {
                     // The detail sheet gets this callback object, so actions inside the sheet go
                     // through the same handlers.
                     FeedDetailSheet(
@@ -449,13 +449,13 @@ class MenuStatsFragment :
                     ).show(childFragmentManager, "Mind Alcove")
                 }
 
-                override fun addFav(page: JournalPage, post: PostDetail) {
+                override fun addFav(page: JournalPage?, post: PostDetail) {
                     // The new favourite flag is sent as a string: "0" when the post is already a
                     // favourite, "1" otherwise.
                     journalViewModel.addFav(post.id, if (post.isFavourite == 1) "0" else "1")
                 }
 
-                override fun onEdit(page: JournalPage, post: PostDetail) {
+                override fun onEdit(page: JournalPage?, post: PostDetail) {
                     // Only entries that belong to a journal can be edited. Entries without a
                     // journal_id are ignored.
                     if (!post.journal_id.isNullOrEmpty()) {
@@ -468,11 +468,11 @@ class MenuStatsFragment :
                     }
                 }
 
-                override fun onShare(page: JournalPage, post: PostDetail) {
+                override fun onShare(page: JournalPage?, post: PostDetail) {
                     IntentUtils.shareIntent(requireActivity(), post.post)
                 }
 
-                override fun onShareToCommunity(page: JournalPage, post: PostDetail) {
+                override fun onShareToCommunity(page: JournalPage?, post: PostDetail) {
                     if (!Session.isSubscription) {
                         (requireActivity() as BaseActivity<*>).openSubscribeScreen()
                     } else {
@@ -493,13 +493,13 @@ class MenuStatsFragment :
                     }
                 }
 
-                override fun onDelete(page: JournalPage, post: PostDetail) {
+                override fun onDelete(page: JournalPage?, post: PostDetail) {
 
                 }
 
 
             },
-            needToClaim = true
+            isFavPage = true
         )
     }
 
@@ -508,22 +508,22 @@ class MenuStatsFragment :
             null, arrayListOf(item), object : JournalCallbacks {
                 // The sheet receives page and post through named arguments, in the same order as
                 // the favourite card.
-                override fun openJournal(page: JournalPage, post: PostDetail) {
+                override fun openJournal(page: JournalPage?, post: PostDetail) {
                     FeedDetailSheet(
-                        journal = page,
-                        post = post,
-                        type = post.feed,
+                        page = page,
+                        postDetails = post,
+                        journalType = post.feed,
                         this
                     ).show(childFragmentManager, "Mind Alcove")
                 }
 
-                override fun addFav(page: JournalPage, post: PostDetail) {
+                override fun addFav(page: JournalPage?, post: PostDetail) {
                     // The memory-lane entry keeps the favourite state sent by the server, so
                     // toggling it can either add or remove the favourite.
                     journalViewModel.addFav(post.id, if (post.isFavourite == 1) "0" else "1")
                 }
 
-                override fun onEdit(page: JournalPage, post: PostDetail) {
+                override fun onEdit(page: JournalPage?, post: PostDetail) {
                     if (!post.journal_id.isNullOrEmpty()) {
                         startActivityForResult(
                             Intent(requireContext(), AddJournalActivity::class.java)
@@ -535,11 +535,11 @@ class MenuStatsFragment :
                     }
                 }
 
-                override fun onShare(page: JournalPage, post: PostDetail) {
+                override fun onShare(page: JournalPage?, post: PostDetail) {
                     IntentUtils.shareIntent(requireActivity(), post.post)
                 }
 
-                override fun onShareToCommunity(page: JournalPage, post: PostDetail) {
+                override fun onShareToCommunity(page: JournalPage?, post: PostDetail) {
                     if (!Session.isSubscription) {
                         (requireActivity() as BaseActivity<*>).openSubscribeScreen()
                     } else {
@@ -557,13 +557,13 @@ class MenuStatsFragment :
                     }
                 }
 
-                override fun onDelete(page: JournalPage, post: PostDetail) {
+                override fun onDelete(page: JournalPage?, post: PostDetail) {
 
                 }
 
 
             },
-            needToClaim = true
+            isFavPage = true
         )
     }
 
@@ -716,7 +716,7 @@ class MenuStatsFragment :
             listOfWhatMakesYouHappy.clear()
             // The list is rebuilt from the session user instead of the server response, using the
             // same parsing as the observer. Custom entries here get a white background.
-            val strArray = Session.user.vMakeyouhappy.split(",")
+            val strArray = Session.user!!.vMakeyouhappy.split(",")
             Constants.listOfHappiness.forEach { m ->
                 if (strArray.contains(m.id)) {
                     listOfWhatMakesYouHappy.add(m)

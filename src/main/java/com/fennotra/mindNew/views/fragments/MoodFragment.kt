@@ -30,7 +30,7 @@ class MoodFragment : BaseFragment<FragmentMoodBinding>(FragmentMoodBinding::infl
         // This runs after super.onViewCreated, so the view lookups inside setListeners find the
         // inflated layout.
         setListeners()
-        getRootView().tvHi.text = String.format(getString(R.string.hello_user_mood), Session.user.name)
+        getRootView().tvHi.text = String.format(getString(R.string.hello_user_mood), Session.user!!.name)
         getRootView().seekbarMood.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, value: Int, fromUser: Boolean) {
                 if (value == 0) {

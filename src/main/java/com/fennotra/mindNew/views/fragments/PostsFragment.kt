@@ -132,12 +132,12 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
             if (type === COMMUNITY_POSTS.YOUR) {
                 if (activity!!.isUserRefresh) {
                     fetchData()
-                    activity.setUserRefresh(false)
+                    activity.isUserRefresh = false
                 }
             } else {
                 if (activity!!.isAllRefresh) {
                     fetchData()
-                    activity.setAllRefresh(false)
+                    activity.isAllRefresh = false
                 }
             }
         }
@@ -195,7 +195,7 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
                     updatedItem?.let {
                         // The report flag flips between 0 and 1, and a null flag counts as not
                         // reported.
-                        it.setReport(if (it.isReport() == 0 || it.isReport() == null) 1 else 0)
+                        it.isReport = if (it.isReport == 0 || it.isReport == null) 1 else 0
                         val index = communityPosts.indexOf(updatedItem)
                         if (index >= 0) {
                             adapter.notifyItemChanged(index, updatedItem)
@@ -225,10 +225,10 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
                 "1" -> {
                     tracker.logEvent(AnalyticTrackers.EventName.Community_support, Session.user)
                     updatedItem?.let { item ->
-                        item.setLike(if (item.isLike() == "0" || item.isLike() == null) "1" else "0")
+                        item.isLike = if (item.isLike == "0" || item.isLike == null) "1" else "0"
                         // The count follows the new like state: liking 5 gives 6, unliking 5 gives
                         // 4.
-                        item.total_like = if (item.isLike() == "1") item.total_like + 1 else item.total_like - 1
+                        item.total_like = if (item.isLike == "1") item.total_like + 1 else item.total_like - 1
                         val index = communityPosts.indexOf(updatedItem)
                         if (index >= 0) {
                             adapter.notifyItemChanged(index, updatedItem)
@@ -255,10 +255,10 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
                 "1" -> {
                     tracker.logEvent(AnalyticTrackers.EventName.Community_hug, Session.user)
                     updatedItem?.let { item ->
-                        item.setHug(if (item.isHug() == "0" || item.isHug() == null) "1" else "0")
+                        item.isHug = if (item.isHug == "0" || item.isHug == null) "1" else "0"
                         // The count follows the new hug state: hugging 3 gives 4, unhugging 3
                         // gives 2.
-                        item.total_hug = if (item.isHug() == "1") item.total_hug + 1 else item.total_hug - 1
+                        item.total_hug = if (item.isHug == "1") item.total_hug + 1 else item.total_hug - 1
                         val index = communityPosts.indexOf(updatedItem)
                         if (index >= 0) {
                             adapter.notifyItemChanged(index, updatedItem)
@@ -333,7 +333,7 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
         showProgress(getString(R.string.plswait), false)
         updatedItem = item
         // The current like state is passed so the view model can send a like or an unlike.
-        communityViewModel.likePost(item.id, item.isLike() == "1")
+        communityViewModel.likePost(item.id, item.isLike == "1")
     }
 
     override fun onCommentPost(item: CommunityPost) {
@@ -349,9 +349,9 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
 
     override fun onReportUser(item: CommunityPost, btnReport: ImageView) {
         // Reporting is only offered on posts by other users.
-        if (item.user_detail.id != Session.user.id) {
+        if (item.user_detail.id != Session.user!!.id) {
             // A post already reported (flag 1) shows a toast and no menu.
-            item.isReport()?.let {
+            item.isReport?.let {
                 if (it == 1) {
                     context?.let { it1 -> it1.showToast("This post has already been reported by you") }
                     return
@@ -425,7 +425,7 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
 
     override fun onDeletePost(item: CommunityPost) {
         // Only the author's own posts can be deleted.
-        if (item.user_detail.id == Session.user.id) {
+        if (item.user_detail.id == Session.user!!.id) {
             confirmationDialog(
                     object : AppDialogListener {
                         override fun onPositiveButtonClickListener() {
@@ -446,7 +446,7 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
         showProgress(getString(R.string.plswait), false)
         updatedItem = item
         // The current hug state is passed so the view model can send a hug or an un-hug.
-        communityViewModel.hugPost(item.id, item.isHug() == "1")
+        communityViewModel.hugPost(item.id, item.isHug == "1")
     }
 
     override fun onSupportUser(item: CommunityPost) {

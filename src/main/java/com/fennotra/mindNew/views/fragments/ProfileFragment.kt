@@ -95,7 +95,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
                     // Session is replaced with the edited profile before the avatar reloads, so
                     // Glide reads the new user_image.
                     Session.createSession(it.results!!)
-                    Glide.with(this).load(Session.user.user_image).placeholder(R.drawable.placeholder)
+                    Glide.with(this).load(Session.user!!.user_image).placeholder(R.drawable.placeholder)
                         .apply(RequestOptions.circleCropTransform())
                         .into(rootView.imgUser)
                 }
@@ -482,7 +482,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
         // makes the parent listener refresh and reloads the avatar from Session.
         if (resultCode == Activity.RESULT_OK && requestCode == 501) {
             listener.onChangeUsePhoto(true)
-            Glide.with(this).load(Session.user.user_image)
+            Glide.with(this).load(Session.user!!.user_image)
                 .placeholder(R.drawable.placeholder)
                 .apply(RequestOptions.circleCropTransform())
                 .into(rootView.imgUser)
@@ -493,7 +493,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
      * This fragment passes itself to UpdateNameSheet as the callback and only reacts to editName.
      * The other callbacks are left empty here.
      */
-    override fun editProfile(loginResponse: LoginResponse) {
+    override fun editProfile(loginResponse: LoginResponse?) {
 
     }
 
