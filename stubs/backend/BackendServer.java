@@ -34,7 +34,7 @@ public final class BackendServer {
     static final String API = "/api/v3/";
     static final String FILES = "/files/";
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer server;
     private final Store store;

@@ -26,6 +26,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -177,7 +178,7 @@ final class Store {
     }
 
     static String local(Instant t, String pattern) {
-        return DateTimeFormatter.ofPattern(pattern).withZone(ZONE).format(t);
+        return DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH).withZone(ZONE).format(t);
     }
 
     static LocalDate day(Instant t) {

@@ -147,7 +147,7 @@ abstract class BaseFragment<VB: ViewBinding>(
             setOnClickListener {  }
             // The colour is ARGB, which makes this a half-transparent black.
             setBackgroundColor(Color.parseColor("#88000000"))
-            this.elevation = DisplayUtils.convertDpToPixel(elevation, requireContext())
+            this.elevation = DisplayUtils.convertDpToPixel(elevation, requireContext()).toFloat()
         }
         parentView.addView(overlay)
     }

@@ -23,7 +23,7 @@ object AlertDialogUtil {
     fun showOneButtonAlertDialog(
         context: Context, title: String, message: String, positiveButton: String,
         onOneButtonAlertDialogClickListener: OnOneButtonAlertDialogClickListener
-    ): AlertDialog? {
+    ): AlertDialog {
         // create() is used instead of the builder setters, so title, message and buttons are
         // applied to the dialog itself afterwards.
         val alertDialog = AlertDialog.Builder(context).create()
@@ -130,7 +130,7 @@ object AlertDialogUtil {
      */
     fun createCustomAlertDialog(
         context: Context, customView: View
-    ): AlertDialog? {
+    ): AlertDialog {
         val alertDialog = AlertDialog.Builder(context).create()
         alertDialog.setView(customView)
         return alertDialog

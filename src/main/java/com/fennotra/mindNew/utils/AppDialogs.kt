@@ -57,16 +57,19 @@ fun createYesNoDialog(
     dialog.show()
 }
 
+fun AppDialogListener.confirmationDialog(context: Context, title: String, message: String, positiveButtonText: String?) =
+    confirmationDialog(this, context, title, message, positiveButtonText)
+
 fun confirmationDialog(
     listener: AppDialogListener,
     context: Context,
     title: String,
     message: String,
-    positiveButtonText: String =
+    positiveButtonText: String? =
         MindAlcoveApplication.instance.resources.getString(R.string.yes),
-    negativeButtonText: String =
+    negativeButtonText: String? =
         MindAlcoveApplication.instance.resources.getString(R.string.no),
-    isCancellable: Boolean = false
+    isCancelable: Boolean = false
 ) {
     // Unlike the other dialogs, this one uses DialogTheme for its window styling.
     val dialog = Dialog(context, R.style.DialogTheme)
@@ -81,8 +84,8 @@ fun confirmationDialog(
     dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
     binding.tvTitle.text = title
     binding.tvDesc.text = message
-    binding.tvPositive.text = positiveButtonText
-    binding.tvNegative.text = negativeButtonText
+    binding.tvPositive.text = positiveButtonText ?: context.getString(R.string.yes)
+    binding.tvNegative.text = negativeButtonText ?: context.getString(R.string.no)
     binding.tvPositive.setOnClickListener {
         listener.onPositiveButtonClickListener()
         dialog.dismiss()
@@ -91,7 +94,7 @@ fun confirmationDialog(
         listener.onNegativeButtonClickListener()
         dialog.dismiss()
     }
-    dialog.setCancelable(isCancellable)
+    dialog.setCancelable(isCancelable)
     dialog.show()
 }
 

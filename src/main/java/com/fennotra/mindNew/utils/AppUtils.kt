@@ -69,6 +69,7 @@ fun jsonFromObject(obj: Any?): String {
     return json
 }
 
+@JvmName("getTimeOf") fun Int.getTime(): String = getTime(this)
 /**
  * Formats milliseconds as minutes and seconds; hours are dropped, e.g. 3,725,000 ms gives "02 :
  * 05".
@@ -99,6 +100,7 @@ fun getTime(mili: Int): String {
     return "$m : $s"
 }
 
+@JvmName("hideKeyBoardOf") fun hideKeyBoard(activity: Activity) = activity.hideKeyBoard()
 fun Activity.hideKeyBoard() {
     try {
         val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -111,6 +113,7 @@ fun Activity.hideKeyBoard() {
     }
 }
 
+@JvmName("isAppLatestOf") fun String.isAppLatest(latestVersionFromServer: String) = isAppLatest(this, latestVersionFromServer)
 /**
  * Returns true when either version is empty, so a missing server value never forces an update.
  */

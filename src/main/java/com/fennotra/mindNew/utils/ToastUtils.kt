@@ -6,6 +6,7 @@ import android.widget.Toast
 
 const val GRAVITY = Gravity.CENTER
 const val DURATION = Toast.LENGTH_SHORT
+fun showToast(context: Context, message: String?) = context.showToast(message)
 fun Context.showToast(message: String?, duration: Int = DURATION,gravity : Int = GRAVITY) {
     message?.let{
         Toast.makeText(this, it, duration).apply {

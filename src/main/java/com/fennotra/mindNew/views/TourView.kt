@@ -75,10 +75,10 @@ class TourView constructor(
                     r.left = r.left + DisplayUtils.convertDpToPixel(1, context)
                     r.right = r.right - DisplayUtils.convertDpToPixel(1, context)
                     r.bottom = r.bottom - DisplayUtils.convertDpToPixel(1, context)
-                    path.addRoundRect(r, DisplayUtils.convertDpToPixel(22, context), DisplayUtils.convertDpToPixel(22, context), Path.Direction.CCW)
+                    path.addRoundRect(r, DisplayUtils.convertDpToPixel(22, context).toFloat(), DisplayUtils.convertDpToPixel(22, context).toFloat(), Path.Direction.CCW)
                 }
                 else -> {
-                    path.addRoundRect(r, DisplayUtils.convertDpToPixel(10, context), DisplayUtils.convertDpToPixel(10, context), Path.Direction.CCW)
+                    path.addRoundRect(r, DisplayUtils.convertDpToPixel(10, context).toFloat(), DisplayUtils.convertDpToPixel(10, context).toFloat(), Path.Direction.CCW)
                 }
             }
             invalidate()

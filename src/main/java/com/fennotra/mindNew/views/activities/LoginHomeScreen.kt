@@ -232,7 +232,7 @@ class LoginHomeScreen : BaseActivity<ActivityLoginHomeScreenBinding>(ActivityLog
         if (status != ConnectionResult.SUCCESS) {
             // The error dialog is shown whenever Play Services is not ready, and Google sign-in
             // then stays disabled for the life of this activity.
-            GooglePlayServicesUtil.getErrorDialog(status, this, 0).show();
+            GooglePlayServicesUtil.getErrorDialog(status, this, 0)?.show();
             return false;
         }
         return true;

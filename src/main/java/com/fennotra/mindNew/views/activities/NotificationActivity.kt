@@ -71,13 +71,13 @@ class NotificationActivity :
 
             // Pagination stops once the current page equals the server's last_page; last_page
             // starts at 1 so no extra page is requested before the first response arrives.
-            override val isLastPage: Boolean
-                get() = last_page == page
+            override fun isLastPage(): Boolean
+                = last_page == page
 
             // Reuses the observer's flag so a scroll cannot trigger another page load while a
             // response is pending.
-            override val isLoading: Boolean
-                get() = isRefreshing
+            override fun isLoading(): Boolean
+                = isRefreshing
 
             override fun loadMoreItems() {
                 page++

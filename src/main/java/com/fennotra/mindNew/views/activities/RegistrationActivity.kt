@@ -194,7 +194,7 @@ class RegistrationActivity :
         } else {
             // Request code 0 is passed, and onActivityResult does not handle it.
             val errorDialog = GooglePlayServicesUtil.getErrorDialog(status, this, 0)
-            errorDialog.show()
+            errorDialog?.show()
         }
         return false
     }

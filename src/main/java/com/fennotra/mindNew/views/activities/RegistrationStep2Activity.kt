@@ -390,7 +390,7 @@ class RegistrationStep2Activity :
         } else {
             // The dialog's request code is 0 and no result is handled, so resolving Play services
             // only has an effect the next time this screen is created.
-            GooglePlayServicesUtil.getErrorDialog(status, this, 0).show()
+            GooglePlayServicesUtil.getErrorDialog(status, this, 0)?.show()
             return false
         }
     }

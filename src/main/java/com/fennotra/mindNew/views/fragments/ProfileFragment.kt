@@ -176,7 +176,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
                         setJar(requireContext(), it.results?.total_comments!!, it.results!!.total_entries_so_far!!)
                     }
 
-                    val user = Session.user
+                    val user = Session.user!!
                     Glide.with(this).load(user.user_image)
                         .placeholder(R.drawable.placeholder)
                         .apply(RequestOptions.circleCropTransform())
@@ -244,7 +244,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
 
     private fun updateFailUi() {
 
-        val user = Session.user
+        val user = Session.user!!
         Glide.with(this).load(user.user_image)
             .placeholder(R.drawable.placeholder)
             .apply(RequestOptions.circleCropTransform())
