@@ -60,8 +60,10 @@ abstract class BaseActivity<VB : ViewBinding>(
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
     }
 
+    @JvmName("showShortToastOfText")
     fun String.showShortToast() = showShortToast(this)
 
+    @JvmName("showLongToastOfText")
     fun String.showLongToast() = showLongToast(this)
 
     fun showProgress(msg: String, cancelable: Boolean) {

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.orhanobut.hawk.Hawk
 import org.koin.android.ext.koin.androidContext
@@ -29,6 +30,9 @@ class MindAlcoveApplication: Application() {
          // Hawk is initialised before Koin and before Session is read, because Session.getUser
          // below depends on it.
          Hawk.init(this).build()
+        // On a device Firebase's init provider has already done this; a host that runs no
+        // content providers needs it before the Crashlytics calls below.
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@MindAlcoveApplication)
             modules(koinModules)

@@ -74,7 +74,7 @@ class FeedsFragment : BaseFragment<FragmentFeedsBinding>(FragmentFeedsBinding::i
         rootView.feedPages.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                adapter.selected = position
+                adapter.setSelected(position)
                 // Posted so the scroll runs after the tab list has handled the new selection. This
                 // keeps the selected tab on screen as pages are swiped.
                 this@FeedsFragment.view?.findViewById<RecyclerView>(R.id.rvFeedTab)!!.post{
