@@ -40,7 +40,7 @@ done
 
 aapt package -f -m --auto-add-overlay -I "$FRAMEWORK" -M src/main/AndroidManifest.xml \
     -S src/main/res "${res[@]}" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
-    -J "$T/generated-sources/r" -F "$T/resources.ap_"
+    -J "$T/generated-sources/r" -F "$T/resources.ap_" 2>&1 | { grep -v 'nothing matches overlay' || true; }
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
