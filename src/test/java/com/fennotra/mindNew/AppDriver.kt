@@ -5,8 +5,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import com.fennotra.mindNew.model.OnBordingRequest
+import com.fennotra.mindNew.model.SignUpRequest
+import com.fennotra.mindNew.network.AppRetrofit
+import com.fennotra.mindNew.views.activities.LaunchLoginActivity
+import com.fennotra.mindNew.views.activities.LoginActivity
+import com.fennotra.mindNew.views.activities.LoginHomeScreen
+import com.fennotra.mindNew.views.activities.SplashActivity
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -61,6 +72,47 @@ object AppDriver {
         }
         walk(activity.window.decorView)
         return texts
+    }
+
+    /** A new account on the backend, made with the app's own sign-up (and onboarding) calls. */
+    fun createAccount(email: String, password: String = "secret123", name: String = "Ann", onboarded: Boolean = true) {
+        backend
+        runBlocking {
+            val user = AppRetrofit.apiServices.signUpAsync(SignUpRequest(email, password, name, "30")).await().body()!!
+            check(user.status_code == 200) { user.message.toString() }
+            if (onboarded) {
+                val token = Session.apiToken
+                Session.updateApiToken(user.results!!.token)
+                AppRetrofit.apiServices.bordingAsync(OnBordingRequest().apply {
+                    mind_companion_id = arrayListOf("1"); journal_id = "1"; gender_id = "1"
+                }).await()
+                Session.updateApiToken(token)
+            }
+        }
+    }
+
+    /**
+     * Signs in as a user does: the app starts at the splash, the login entry's "Log in" link, the
+     * email choice, then the form. Returns the screen the app opens after the log-in.
+     */
+    fun signIn(email: String, password: String = "secret123"): Activity {
+        val entry = follow(launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN))) as LaunchLoginActivity
+        clickLink(entry.rootView.tvLogin)
+        val home = follow(entry) as LoginHomeScreen
+        home.rootView.rlEmail.performClick()
+        val form = follow(home) as LoginActivity
+        type(form.rootView.edLoginEmail, email)
+        type(form.rootView.edLoginPassword, password)
+        form.rootView.tvSignIn.performClick()
+        return follow(form)
+    }
+
+    fun type(field: EditText, text: String) = field.setText(text)
+
+    /** Taps the (last) link span of a text view, as a tap on the link text would. */
+    fun clickLink(view: TextView) {
+        val text = view.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).last().onClick(view)
     }
 
     fun finishAll() {
