@@ -77,6 +77,23 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** For tests only: sets one field of the app/version answer for device type 1; returns the value it had. */
+    public String setAppVersionField(String field, String value) {
+        synchronized (store) {
+            JsonObject version = store.refItem("app_versions", "1");
+            String old = version.get(field).getAsString();
+            version.addProperty(field, value);
+            return old;
+        }
+    }
+
+    /** For tests only: the push token the account with this email last sent to user/device/token. */
+    public String deviceTokenOf(String email) {
+        synchronized (store) {
+            return store.userByEmail(email).deviceToken;
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();

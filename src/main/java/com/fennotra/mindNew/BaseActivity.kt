@@ -45,6 +45,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     fun getTracker() = tracker
     private val tokenViewModel: LoginViewModel by viewModel()
     private val paymentViewModel: PaymentViewModel by viewModel()
+    private var purchaseResult: ((Boolean) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -172,21 +173,24 @@ abstract class BaseActivity<VB : ViewBinding>(
         request.transaction_id = purchase.orderId
         request.purchase_token = purchase.purchaseToken
         request.purchase_time = purchase.purchaseTime
-        paymentViewModel.paymentLiveData.observe(this) {
-            when (it.status) {
-                "0" -> showProgress(getString(R.string.progress_please_wait), false)
-                "1" -> {
-                    hideProgress()
-                    Session.subscribe(2)
-                    subscriptionUpdated()
-                    onResult(true)
+        purchaseResult = onResult
+        if (!paymentViewModel.paymentLiveData.hasObservers()) {
+            paymentViewModel.paymentLiveData.observe(this) {
+                when (it.status) {
+                    "0" -> showProgress(getString(R.string.progress_please_wait), false)
+                    "1" -> {
+                        hideProgress()
+                        Session.subscribe(2)
+                        subscriptionUpdated()
+                        purchaseResult?.invoke(true)
+                    }
+                    "2" -> {
+                        hideProgress()
+                        it.message?.showShortToast()
+                        purchaseResult?.invoke(false)
+                    }
+                    "3" -> destroyLoginSession(true)
                 }
-                "2" -> {
-                    hideProgress()
-                    it.message?.showShortToast()
-                    onResult(false)
-                }
-                "3" -> destroyLoginSession(true)
             }
         }
         paymentViewModel.savePayment(request)

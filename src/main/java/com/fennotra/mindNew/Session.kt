@@ -121,9 +121,8 @@ object Session {
     }
 
     /**
-     * Only the stored keys are deleted; subscriptionType, apiToken, alarmList and appLaunchCount
-     * keep their in-memory values until the process restarts. Pin, bio, tutorial and alarm
-     * settings survive logout.
+     * The stored keys are deleted and their in-memory values reset with them. Pin, bio, tutorial
+     * and alarm settings survive logout.
      */
     fun clearSession() {
         Hawk.delete("user")
@@ -139,5 +138,9 @@ object Session {
         isCheckAppFeaturePopupSeen = false
         total_entries_so_far = 0
         user = null
+        subscriptionType = 0
+        apiToken = ""
+        alarmList = null
+        appLaunchCount = 0
     }
 }

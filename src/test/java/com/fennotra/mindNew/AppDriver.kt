@@ -107,6 +107,22 @@ object AppDriver {
         return follow(form)
     }
 
+    /** Buys the backend's first plan: sets its purchase on the billing stand-in, opens the plans from this screen as a locked feature does (openSubscribeScreen), taps subscribe and hands the result back; returns the screen once the session is subscribed. */
+    fun subscribe(from: Activity): Activity {
+        val plan = runBlocking { AppRetrofit.apiServices.getPaymentDetailAsync().await().body()!!.results!!.list.first() }
+        billing.PlayBilling.setPurchase(com.fennotra.mindNew.model.InAppPurchaseSkuDetailModel(true, true, "GPA.${System.nanoTime()}",
+            from.packageName, plan.package_id, 0, System.currentTimeMillis(), "token-${System.nanoTime()}", 1))
+        (from as BaseActivity<*>).openSubscribeScreen()
+        val plans = follow(from) as com.fennotra.mindNew.views.activities.SubscriptionActivity
+        waitFor { plans.rootView.rlSubscription.hasOnClickListeners() }
+        plans.rootView.rlSubscription.performClick()
+        waitFor { plans.isFinishing }
+        billing.PlayBilling.setPurchase(null)
+        check(Session.isSubscription()) { "the purchase was not recorded" }
+        shadowOf(from).receiveResult(plans.intent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
+        return from
+    }
+
     fun type(field: EditText, text: String) = field.setText(text)
 
     /** Taps the (last) link span of a text view, as a tap on the link text would. */
@@ -114,6 +130,9 @@ object AppDriver {
         val text = view.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).last().onClick(view)
     }
+
+    /** The controller an activity was started with, to pause, stop or resume it as Android would. */
+    fun controllerOf(activity: Activity): ActivityController<out Activity> = controllers.first { it.get() === activity }
 
     fun finishAll() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }

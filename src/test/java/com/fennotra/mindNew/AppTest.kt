@@ -11,17 +11,27 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Each test gets the app as Robolectric starts it from the manifest (MindAlcoveApplication with
- * Hawk, Koin and Firebase), the backend stand-in on loopback, and no one signed in.
+ * Hawk, Koin and Firebase), the backend stand-in on loopback, and no one signed in, as after a
+ * fresh install.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
 
+    /** Robolectric gives each test empty storage; Session's in-memory copy is set back to match. */
     @Before
-    fun signedOut() {
+    fun freshInstall() {
         AppDriver.backend
         Session.clearSession()
-        Session.updateApiToken("")
-        Session.subscribe(0)
+        Session.isPromoCodeEnable = true
+        Session.isTutorialSeen = false
+        Session.setBio = 0
+        Session.setPin = 0
+        Session.alarmCrtDay = 0
+        Session.alarmCrtCount = 0
+        Session.moodBoardAdded = true
+        Session.customAlarmBean = null
+        Session.unfortunatePopupSeen = false
+        Session.showCheckOutFeaturePopUpIsEntriesZero = false
     }
 
     @After

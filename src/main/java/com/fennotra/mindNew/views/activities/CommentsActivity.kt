@@ -57,7 +57,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
     private val commentList = ArrayList<Comment>()
 
 
-    private val itemToComment = ObservableField<Comment>(null)
+    private val itemToComment = ObservableField<Comment>()
 
     private var page = 1
     lateinit var communityPost: CommunityPost

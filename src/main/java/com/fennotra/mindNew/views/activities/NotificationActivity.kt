@@ -162,9 +162,10 @@ class NotificationActivity :
                 }
 
                 "1" -> {
-                    // After a successful delete the current page is requested again and its
-                    // results are appended to the list as it stands.
-                    notificationViewModel.getNotification(page)
+                    // After a successful delete the list is loaded again from the first page, so
+                    // no row is listed twice.
+                    page = 1
+                    refreshData()
                 }
 
                 "2" -> {

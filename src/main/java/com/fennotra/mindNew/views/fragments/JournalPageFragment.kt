@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennotra.mind.R
 import com.fennotra.mind.databinding.FragmentJournalPageBinding
 import com.fennotra.mindNew.BaseActivity
@@ -16,6 +17,7 @@ import com.fennotra.mindNew.model.PostDetail
 import com.fennotra.mindNew.utils.AppDialogListener
 import com.fennotra.mindNew.utils.BottomSheetListener
 import com.fennotra.mindNew.utils.IntentUtils
+import com.fennotra.mindNew.utils.PaginationScrollListener
 import com.fennotra.mindNew.utils.PostBuilder
 import com.fennotra.mindNew.utils.confirmationDialog
 import com.fennotra.mindNew.utils.showToast
@@ -55,8 +57,7 @@ class JournalPageFragment(private var id: String = "", private var isFavPage: Bo
         PostBuilder()
     }
     /**
-     * page is reset to 1 on every fetch and never incremented here, so only the first page is
-     * requested; last_page is stored from each result but not read.
+     * page is reset to 1 on every fetch and advanced by the scroll listener up to last_page.
      */
     private var page = 1
     private var last_page = 1
@@ -76,6 +77,20 @@ class JournalPageFragment(private var id: String = "", private var isFavPage: Bo
         // matching notify call.
         adapter = JournalPageAdapter(feedList, this@JournalPageFragment, isFavPage)
         rootView.rvFeeds.adapter = adapter
+        rootView.rvFeeds.addOnScrollListener(object :
+            PaginationScrollListener(rootView.rvFeeds.layoutManager as LinearLayoutManager) {
+            override fun isLastPage(): Boolean = page >= last_page
+
+            override fun isLoading(): Boolean = isRefreshing
+
+            override fun loadMoreItems() {
+                page++
+                if (isFavPage)
+                    journalViewModel.getFavJournalPage(id, page)
+                else
+                    journalViewModel.getJournalPage(id, page)
+            }
+        })
         // Observers are attached before the first fetch so its loading and result states reach
         // this view.
         setObserver()

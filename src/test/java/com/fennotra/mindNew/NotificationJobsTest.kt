@@ -1,0 +1,241 @@
+package com.fennotra.mindNew
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.fennotra.mind.R
+import com.fennotra.mindNew.alarm.receiver.AlarmReceiver
+import com.fennotra.mindNew.alarm.util.AlarmSetter
+import com.fennotra.mindNew.model.CommentRequest
+import com.fennotra.mindNew.model.CommunityPostToAdd
+import com.fennotra.mindNew.model.LoginRequest
+import com.fennotra.mindNew.network.AppRetrofit
+import com.fennotra.mindNew.pushnotification.GcmBroadcastReceiver
+import com.fennotra.mindNew.pushnotification.MyFirebaseService
+import com.fennotra.mindNew.repository.MindAlcoveRepo
+import com.fennotra.mindNew.views.activities.CommentsActivity
+import com.fennotra.mindNew.views.activities.MainActivity
+import com.fennotra.mindNew.views.activities.NotificationActivity
+import com.fennotra.mindNew.views.activities.SettingActivity
+import com.fennotra.mindNew.views.activities.SplashActivity
+import com.fennotra.mindNew.views.activities.SubscriptionActivity
+import com.fennotra.mindNew.views.fragments.MenuCommunityFragment
+import com.fennotra.mindNew.views.fragments.MenuHomeFragment
+import com.fennotra.mindNew.views.fragments.ProfileFragment
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.util.Calendar
+
+/** Issue 12: notifications (J59), reminders firing (J60), push messages (J62, J63) and analytics (J65). */
+class NotificationJobsTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun `what another user did shows as notifications, with badge dots, pages and delete`() {
+        AppDriver.createAccount("n59b@example.com", name = "Bea")
+        AppDriver.createAccount("n59@example.com", name = "Ann")
+        val postId = post("n59@example.com", "2", "New job nerves")
+        repeat(12) { comment("n59b@example.com", postId, "Good luck $it") }
+
+        val main = AppDriver.signIn("n59@example.com") as MainActivity
+        AppDriver.waitFor { lit(main.rootView.dotNotification) }
+        val home = main.supportFragmentManager.fragments.filterIsInstance<MenuHomeFragment>().single()
+        home.rootView.profileSection.performClick()
+        AppDriver.waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
+        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().rootView.btnSettings.performClick()
+        val settings = AppDriver.follow(main) as SettingActivity
+        AppDriver.waitFor { lit(settings.rootView.dotNotification) }
+
+        settings.rootView.btnNotifications.performClick()
+        val list = AppDriver.follow(settings) as NotificationActivity
+        AppDriver.waitFor { list.rootView.recyclerview.adapter?.itemCount == 10 }
+        assertTrue(AppDriver.visibleTexts(list).contains("Bea commented on your post"))
+        list.rootView.recyclerview.scrollBy(0, 100000)
+        AppDriver.waitFor { list.rootView.recyclerview.adapter?.itemCount == 12 }
+
+        rowOf(list.rootView.recyclerview, 0).findViewById<View>(R.id.btnCancel).performClick()
+        AppDriver.waitFor { list.rootView.recyclerview.adapter?.itemCount == 10 }
+        list.rootView.recyclerview.scrollBy(0, 100000)
+        AppDriver.waitFor { list.rootView.recyclerview.adapter?.itemCount == 11 }
+        settle()
+        assertEquals(11, list.rootView.recyclerview.adapter!!.itemCount)
+        assertEquals(11, (1..2).sumOf { p -> api("n59@example.com") { getNotificationDataAsync(p).await().body()!!.results!!.data.size } })
+
+        main.rootView.menuHome.performClick()
+        AppDriver.waitFor { !lit(main.rootView.dotNotification) }
+    }
+
+    @Test
+    fun `opening a notification asks for a subscription, then shows the post`() {
+        AppDriver.createAccount("n59s@example.com", name = "Ann")
+        AppDriver.createAccount("n59t@example.com", name = "Bea")
+        val postId = post("n59s@example.com", "3", "Moving cities")
+        comment("n59t@example.com", postId, "You will find your people")
+        val main = AppDriver.signIn("n59s@example.com") as MainActivity
+        main.rootView.btnNotifications.performClick()
+        val list = AppDriver.follow(main) as NotificationActivity
+        AppDriver.waitFor { list.rootView.recyclerview.adapter?.itemCount == 1 }
+
+        rowOf(list.rootView.recyclerview, 0).performClick()
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(list).peekNextStartedActivity().component!!.className)
+        AppDriver.subscribe(list)
+        rowOf(list.rootView.recyclerview, 0).performClick()
+        val comments = AppDriver.follow(list) as CommentsActivity
+        AppDriver.waitFor { comments.rootView.post.text.toString() == "Moving cities" }
+        AppDriver.waitFor { comments.rootView.rvComments.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun `a daily reminder fires on its channel, sets the next one and opens the app`() {
+        AppDriver.createAccount("n60@example.com")
+        AppDriver.signIn("n60@example.com") as MainActivity
+        val alarms = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val now = Calendar.getInstance()
+        AlarmSetter.setExactAlarmForParticularDay(app, now.get(Calendar.DAY_OF_WEEK), now.get(Calendar.HOUR_OF_DAY),
+            now.get(Calendar.MINUTE), 0, "ALARM_DAILY", 512, "Time to write")
+        val set = shadowOf(alarms).nextScheduledAlarm!!
+        alarms.cancel(set.operation)
+        assertEquals(null, shadowOf(alarms).nextScheduledAlarm)
+
+        app.sendBroadcast(shadowOf(set.operation).savedIntent)
+        AppDriver.waitFor { shadowOf(alarms).peekNextScheduledAlarm() != null }
+        val next = shadowOf(alarms).nextScheduledAlarm!!
+        assertEquals(512, shadowOf(next.operation).requestCode)
+        assertTrue(next.triggerAtTime > System.currentTimeMillis())
+
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(512)
+        assertEquals(AlarmReceiver.CHANNEL_ID, shown.channelId)
+        assertEquals("Time to write", shown.extras.getCharSequence("android.text").toString())
+        AppDriver.finishAll()
+        val opened = AppDriver.launch(SplashActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
+        assertEquals(MainActivity::class.java, AppDriver.follow(opened).javaClass)
+    }
+
+    @Test
+    fun `a custom reminder fires on its channel and a signed-out user gets none`() {
+        AppDriver.createAccount("n60c@example.com")
+        AppDriver.signIn("n60c@example.com") as MainActivity
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        AlarmSetter.setExactAlarmForParticularDay(app, 1, 0, 30, 0, "ALARM_CUSTOM", 505, "Evening check-in")
+        val alarms = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val fired = shadowOf(shadowOf(alarms).nextScheduledAlarm!!.operation).savedIntent
+        app.sendBroadcast(fired)
+        AppDriver.waitFor { manager.getNotification(505) != null }
+        assertEquals("Evening check-in", manager.getNotification(505).extras.getCharSequence("android.text").toString())
+        assertEquals(AlarmReceiver.CHANNEL_ID, manager.getNotification(505).channelId)
+
+        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+        Session.clearSession()
+        app.sendBroadcast(fired)
+        settle()
+        assertTrue(manager.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun `a push message shows its notification and opening it goes to the screen its type names`() {
+        AppDriver.createAccount("n62@example.com", name = "Ann")
+        val postId = post("n62@example.com", "4", "Thesis done")
+        AppDriver.signIn("n62@example.com") as MainActivity
+        push(Bundle().apply {
+            putString("title", "Your post got support"); putString("message", "Bea supported your post")
+            putString("nPushType", "1"); putString("nId", "4")
+            putString("vOther", "{\"postId\":\"$postId\",\"vName\":\"Studies\",\"postUpdateType\":\"1\"}")
+        })
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val shown = manager.allNotifications.single()
+        assertEquals("channel-0888888888", shown.channelId)
+        assertEquals("Your post got support", shown.extras.getCharSequence("android.title").toString())
+        assertEquals("Bea supported your post", shown.extras.getCharSequence("android.text").toString())
+
+        val main = AppDriver.launch(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
+        val comments = AppDriver.follow(main) as CommentsActivity
+        AppDriver.waitFor { comments.rootView.post.text.toString() == "Thesis done" }
+        assertEquals("Studies", comments.rootView.tvGroupName.text.toString())
+
+        push(Bundle().apply { putString("title", "New posts"); putString("message", "See what is new"); putString("nPushType", "5") })
+        val community = manager.allNotifications.first { it.extras.getCharSequence("android.title").toString() == "New posts" }
+        val again = AppDriver.launch(MainActivity::class.java, shadowOf(community.contentIntent).savedIntent)
+        AppDriver.waitFor { again.rootView.menuCommunity.isSelected && again.supportFragmentManager.fragments.any { it is MenuCommunityFragment } }
+    }
+
+    @Test
+    fun `the GCM broadcast receiver logs each extra it gets`() {
+        ShadowLog.clear()
+        app.sendBroadcast(Intent(app, GcmBroadcastReceiver::class.java).putExtra("message", "hello").putExtra("nPushType", "3"))
+        AppDriver.waitFor { ShadowLog.getLogsForTag("GcmBroadcastReceiver").size == 2 }
+        assertEquals(setOf("message : hello", "nPushType : 3"), ShadowLog.getLogsForTag("GcmBroadcastReceiver").map { it.msg }.toSet())
+    }
+
+    @Test
+    fun `analytics events and crash tagging run on every main screen without error`() {
+        AppDriver.createAccount("n65@example.com", name = "Ann")
+        val main = AppDriver.signIn("n65@example.com") as MainActivity
+        for (tab in listOf(main.rootView.menuCommunity, main.rootView.menuStat, main.rootView.menuEntry, main.rootView.menuHome)) {
+            tab.performClick()
+            AppDriver.waitFor { tab.isSelected && main.supportFragmentManager.fragments.any { it.isResumed } }
+        }
+        main.rootView.btnNotifications.performClick()
+        val list = AppDriver.follow(main) as NotificationActivity
+        AppDriver.waitFor { list.rootView.rel.visibility == View.VISIBLE }
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /** Hands the service a message as Firebase's servers would. */
+    private fun push(data: Bundle) {
+        Robolectric.setupService(MyFirebaseService::class.java).onMessageReceived(RemoteMessage(data))
+    }
+
+    /** Runs the main looper a while, for replies that change nothing the test could wait for. */
+    private fun settle() = repeat(20) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20)
+    }
+
+    private fun lit(dot: ImageView) = dot.imageTintList?.defaultColor == ContextCompat.getColor(app, R.color.colorAccent)
+
+    private fun rowOf(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        AppDriver.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun <T> api(email: String, call: suspend com.fennotra.mindNew.network.ApiServices.() -> T): T = asUser(email) {
+        runBlocking { AppRetrofit.apiServices.call() }
+    }
+
+    private fun <T> asUser(email: String, block: () -> T): T {
+        val token = Session.apiToken
+        val login = runBlocking { AppRetrofit.apiServices.loginAsync(LoginRequest(email, "secret123")).await().body()!! }
+        Session.updateApiToken(login.results!!.token)
+        try {
+            return block()
+        } finally {
+            Session.updateApiToken(token)
+        }
+    }
+
+    /** A text post by the user, made with the app's own repository call; its id. */
+    private fun post(email: String, communityId: String, text: String): String = asUser(email) {
+        assertEquals("1", statuses(koin<MindAlcoveRepo>().addPostToCommunity(CommunityPostToAdd(communityId, text, null, 0, "0"))) {}.last().status)
+        runBlocking { AppRetrofit.apiServices.getUserPostAsync(communityId, 1).await().body()!!.results!!.data.first { it.post == text }.id }
+    }
+
+    /** A text comment by the user on the post, made with the app's own repository call. */
+    private fun comment(email: String, postId: String, text: String) = asUser(email) {
+        assertEquals("1", statuses(koin<MindAlcoveRepo>().addComment(CommentRequest(postId, text, false))) {}.last().status)
+    }
+}
