@@ -121,6 +121,7 @@ class JournalJobsTest : AppTest() {
         val share = shadowOf(quotes).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("image/png", share.type)
+        assertEquals("Affirmation", share.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(File((share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))!!.path!!).length() > 0)
     }
 

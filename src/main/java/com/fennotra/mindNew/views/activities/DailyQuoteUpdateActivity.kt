@@ -238,9 +238,8 @@ class DailyQuoteUpdateActivity :
                 ) { path, uri ->
                     Log.i("ExternalStorage", "Scanned $path:")
                     Log.i("ExternalStorage", "-> uri=$uri")
-                    // shareText is compared with "0", "1" and "2", but the callers pass the
-                    // formatted share message, not a bare digit. For a value other than those
-                    // three, no event is logged and the extra text is empty.
+                    // shareText is the card's digit, "0", "1" or "2", as share_msg_placeholder
+                    // formats it; any other value logs no event and sends empty text.
                     val text = when (shareText) {
                         "0" -> {
                             tracker.logEvent(
