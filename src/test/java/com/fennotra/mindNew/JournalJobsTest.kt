@@ -13,6 +13,10 @@ import android.view.View
 import android.widget.EditText
 import com.fennotra.mind.R
 import com.fennotra.mindNew.model.AddPostRequest
+import com.fennotra.mindNew.network.AppRetrofit
+import com.fennotra.mindNew.views.activities.AddCommunityPostActivity
+import com.fennotra.mindNew.views.bottomsheets.CommunitySelectionBottomSheet
+import kotlinx.coroutines.runBlocking
 import com.fennotra.mindNew.model.JournalPageResponse
 import com.fennotra.mindNew.model.PostDetail
 import com.fennotra.mindNew.model.Prompts
@@ -322,6 +326,26 @@ class JournalJobsTest : AppTest() {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("Worth sharing", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun `a subscriber shares an entry with its photo to a community, where it then shows`() {
+        val main = AppDriver.subscribe(signedIn("tocommunity@example.com")) as MainActivity
+        seed("A day worth telling", image = true)
+        val page = entriesPage(main)
+        entryRow(page).findViewById<View>(R.id.btnShareEntryToCommunity).performClick()
+        AppDriver.waitFor { (page.childFragmentManager.findFragmentByTag("Mind Alcove") as? CommunitySelectionBottomSheet)?.view != null }
+        val groups = page.childFragmentManager.findFragmentByTag("Mind Alcove")!!.requireView().findViewById<RecyclerView>(R.id.rvGroups)
+        AppDriver.waitFor { groups.findViewHolderForAdapterPosition(2) != null }
+        groups.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val add = AppDriver.follow(main) as AddCommunityPostActivity
+        assertEquals("Friends", add.rootView.tvGroupName.text.toString())
+        assertEquals("A day worth telling", add.rootView.edt.text.toString())
+        add.rootView.ivTick.performClick()
+        AppDriver.waitFor { add.isFinishing }
+        val shared = runBlocking { AppRetrofit.apiServices.getCommunityPostAsync("3", 1).await().body()!!.results!!.data!! }
+            .first { it.post == "A day worth telling" }
+        assertEquals(entries().single().image!![0].image, shared.image)
     }
 
     @Test

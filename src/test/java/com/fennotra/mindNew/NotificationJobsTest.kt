@@ -20,6 +20,7 @@ import com.fennotra.mindNew.pushnotification.GcmBroadcastReceiver
 import com.fennotra.mindNew.pushnotification.MyFirebaseService
 import com.fennotra.mindNew.repository.MindAlcoveRepo
 import com.fennotra.mindNew.views.activities.CommentsActivity
+import com.fennotra.mindNew.views.activities.CommunityPostActivity
 import com.fennotra.mindNew.views.activities.MainActivity
 import com.fennotra.mindNew.views.activities.NotificationActivity
 import com.fennotra.mindNew.views.activities.SettingActivity
@@ -50,14 +51,13 @@ class NotificationJobsTest : AppTest() {
         AppDriver.createAccount("n59@example.com", name = "Ann")
         val postId = post("n59@example.com", "2", "New job nerves")
         repeat(12) { comment("n59b@example.com", postId, "Good luck $it") }
+        // Ann has seen every group's posts so far (the backend keeps other tests' posts); then Bea posts anew.
+        api("n59@example.com") { (1..10).forEach { getCommunityPostAsync("$it", 1).await() } }
+        post("n59b@example.com", "1", "A new flat at last")
 
         val main = AppDriver.signIn("n59@example.com") as MainActivity
-        AppDriver.waitFor { lit(main.rootView.dotNotification) }
-        val home = main.supportFragmentManager.fragments.filterIsInstance<MenuHomeFragment>().single()
-        home.rootView.profileSection.performClick()
-        AppDriver.waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
-        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().rootView.btnSettings.performClick()
-        val settings = AppDriver.follow(main) as SettingActivity
+        AppDriver.waitFor { lit(main.rootView.dotNotification) && lit(main.rootView.dotCommunity) }
+        val settings = settingsOf(main)
         AppDriver.waitFor { lit(settings.rootView.dotNotification) }
 
         settings.rootView.btnNotifications.performClick()
@@ -75,8 +75,13 @@ class NotificationJobsTest : AppTest() {
         assertEquals(11, list.rootView.recyclerview.adapter!!.itemCount)
         assertEquals(11, (1..2).sumOf { p -> api("n59@example.com") { getNotificationDataAsync(p).await().body()!!.results!!.data.size } })
 
+        main.rootView.menuCommunity.performClick()
+        AppDriver.waitFor { main.supportFragmentManager.fragments.any { it is MenuCommunityFragment && it.rootView.rvGroups.adapter?.itemCount == 10 } }
+        rowOf(main.supportFragmentManager.fragments.filterIsInstance<MenuCommunityFragment>().single().rootView.rvGroups, 0).performClick()
+        val group = AppDriver.follow(main) as CommunityPostActivity
+        AppDriver.waitFor { AppDriver.visibleTexts(group).contains("A new flat at last") }
         main.rootView.menuHome.performClick()
-        AppDriver.waitFor { !lit(main.rootView.dotNotification) }
+        AppDriver.waitFor { !lit(main.rootView.dotNotification) && !lit(main.rootView.dotCommunity) }
     }
 
     @Test
@@ -126,21 +131,33 @@ class NotificationJobsTest : AppTest() {
     }
 
     @Test
-    fun `a custom reminder fires on its channel and a signed-out user gets none`() {
+    fun `a custom reminder saved in the settings fires on its channel and sets the next one, and a signed-out user gets none`() {
         AppDriver.createAccount("n60c@example.com")
-        AppDriver.signIn("n60c@example.com") as MainActivity
+        val settings = settingsOf(AppDriver.signIn("n60c@example.com") as MainActivity)
+        settings.rootView.rlCustomiseReminder.performClick()
+        AppDriver.waitFor { settings.supportFragmentManager.findFragmentByTag("Mind Alcove")?.view != null }
+        val sheet = settings.supportFragmentManager.findFragmentByTag("Mind Alcove")!!.requireView()
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        sheet.findViewById<View>(listOf(R.id.llSu, R.id.llMo, R.id.llTu, R.id.llWe, R.id.llTh, R.id.llFr, R.id.llSa)[today - 1]).performClick()
+        AppDriver.type(sheet.findViewById(R.id.etReminder), "Evening check-in")
+        sheet.findViewById<View>(R.id.tvSetReminder).performClick()
+
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        AlarmSetter.setExactAlarmForParticularDay(app, 1, 0, 30, 0, "ALARM_CUSTOM", 505, "Evening check-in")
-        val alarms = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val fired = shadowOf(shadowOf(alarms).nextScheduledAlarm!!.operation).savedIntent
-        app.sendBroadcast(fired)
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
         AppDriver.waitFor { manager.getNotification(505) != null }
         assertEquals("Evening check-in", manager.getNotification(505).extras.getCharSequence("android.text").toString())
         assertEquals(AlarmReceiver.CHANNEL_ID, manager.getNotification(505).channelId)
+        val next = alarms.scheduledAlarms.single()
+        assertEquals(505, shadowOf(next.operation).requestCode)
+        assertTrue(next.triggerAtTime > System.currentTimeMillis())
+        val at = Calendar.getInstance().apply { timeInMillis = next.triggerAtTime }
+        assertEquals(today, at.get(Calendar.DAY_OF_WEEK))
+        assertTrue(Session.customAlarmBean!!.listOfWakeTime.any { it.hour == at.get(Calendar.HOUR_OF_DAY) && it.min == at.get(Calendar.MINUTE) })
 
         (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         Session.clearSession()
-        app.sendBroadcast(fired)
+        alarms.fireAlarm(next)
         settle()
         assertTrue(manager.allNotifications.isEmpty())
     }
@@ -194,6 +211,15 @@ class NotificationJobsTest : AppTest() {
     }
 
     // ---- helpers -------------------------------------------------------------------------------
+
+    /** Home's profile section, then the profile's settings button. */
+    private fun settingsOf(main: MainActivity): SettingActivity {
+        AppDriver.waitFor { main.supportFragmentManager.fragments.any { it is MenuHomeFragment && it.isResumed } }
+        main.supportFragmentManager.fragments.filterIsInstance<MenuHomeFragment>().single().rootView.profileSection.performClick()
+        AppDriver.waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
+        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().rootView.btnSettings.performClick()
+        return AppDriver.follow(main) as SettingActivity
+    }
 
     /** Hands the service a message as Firebase's servers would. */
     private fun push(data: Bundle) {
