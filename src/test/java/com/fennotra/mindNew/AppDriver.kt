@@ -10,8 +10,11 @@ import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import androidx.recyclerview.widget.RecyclerView
+import com.fennotra.mindNew.model.LoginRequest
 import com.fennotra.mindNew.model.OnBordingRequest
 import com.fennotra.mindNew.model.SignUpRequest
+import com.fennotra.mindNew.network.ApiServices
 import com.fennotra.mindNew.network.AppRetrofit
 import com.fennotra.mindNew.views.activities.LaunchLoginActivity
 import com.fennotra.mindNew.views.activities.LoginActivity
@@ -63,15 +66,41 @@ object AppDriver {
     }
 
     /** The texts the user sees on the activity's window, top to bottom. */
-    fun visibleTexts(activity: Activity): List<String> {
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+    fun visibleTexts(root: View): List<String> {
         val texts = ArrayList<String>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return texts
+    }
+
+    /** The row view at the position of a list, scrolled to as a user would. */
+    fun rowOf(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Runs the block with the user's own log-in token in the session, then puts the token back. */
+    fun <T> asUser(email: String, block: () -> T): T {
+        val token = Session.apiToken
+        val login = runBlocking { AppRetrofit.apiServices.loginAsync(LoginRequest(email, "secret123")).await().body()!! }
+        Session.updateApiToken(login.results!!.token)
+        try {
+            return block()
+        } finally {
+            Session.updateApiToken(token)
+        }
+    }
+
+    /** A call of the app's ApiServices made as the user, as another device of theirs would. */
+    fun <T> api(email: String, call: suspend ApiServices.() -> T): T = asUser(email) {
+        runBlocking { AppRetrofit.apiServices.call() }
     }
 
     /** A new account on the backend, made with the app's own sign-up (and onboarding) calls. */

@@ -1,5 +1,9 @@
 package com.fennotra.mindNew
 
+import com.fennotra.mindNew.AppDriver.api
+import com.fennotra.mindNew.AppDriver.asUser
+import com.fennotra.mindNew.AppDriver.rowOf
+import com.fennotra.mindNew.AppDriver.visibleTexts
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -214,14 +218,14 @@ class CommunityJobsTest : AppTest() {
         own.rootView.imageSupport.performClick()
         val sheet = sheet(own)
         AppDriver.waitFor { sheet.view?.findViewById<RecyclerView>(R.id.rvMedia)?.adapter?.itemCount == 1 }
-        val texts = texts(sheet.requireView())
+        val texts = visibleTexts(sheet.requireView())
         assertTrue(texts.containsAll(listOf("View people who gave you Support", "Ann")))
 
         AppDriver.waitFor { own.rootView.rvComments.adapter?.itemCount == 1 }
         ItemCommentBinding.bind(rowOf(own.rootView.rvComments, 0)).viewHugs.performClick()
         val hugs = sheet(own, sheet)
         AppDriver.waitFor { hugs.view?.findViewById<RecyclerView>(R.id.rvMedia)?.adapter?.itemCount == 1 }
-        assertTrue(texts(hugs.requireView()).containsAll(listOf("View people who gave you Hug", "Ann")))
+        assertTrue(visibleTexts(hugs.requireView()).containsAll(listOf("View people who gave you Hug", "Ann")))
     }
 
     @Test
@@ -358,23 +362,6 @@ class CommunityJobsTest : AppTest() {
     }
 
     /** The row at the position, scrolled into view and laid out. */
-    private fun rowOf(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        AppDriver.waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun texts(view: View): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is android.widget.TextView && v.text.isNotBlank()) out.add(v.text.toString())
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
-    }
-
     private fun photo(name: String): File = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
         ImageIO.write(BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", this)
     }
@@ -384,22 +371,6 @@ class CommunityJobsTest : AppTest() {
         AppDriver.finishAll()
         Session.clearSession()
         Session.updateApiToken("")
-    }
-
-    /** A call of the app's ApiServices made with the user's own log-in token. */
-    private fun <T> api(email: String, call: suspend com.fennotra.mindNew.network.ApiServices.() -> T): T = asUser(email) {
-        runBlocking { AppRetrofit.apiServices.call() }
-    }
-
-    private fun <T> asUser(email: String, block: () -> T): T {
-        val token = Session.apiToken
-        val login = runBlocking { AppRetrofit.apiServices.loginAsync(LoginRequest(email, "secret123")).await().body()!! }
-        Session.updateApiToken(login.results!!.token)
-        try {
-            return block()
-        } finally {
-            Session.updateApiToken(token)
-        }
     }
 
     /** A text post by the user in the community, made with the app's own repository call; its id. */

@@ -1,5 +1,8 @@
 package com.fennotra.mindNew
 
+import com.fennotra.mindNew.AppDriver.api
+import com.fennotra.mindNew.AppDriver.asUser
+import com.fennotra.mindNew.AppDriver.rowOf
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -232,27 +235,6 @@ class NotificationJobsTest : AppTest() {
     }
 
     private fun lit(dot: ImageView) = dot.imageTintList?.defaultColor == ContextCompat.getColor(app, R.color.colorAccent)
-
-    private fun rowOf(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        AppDriver.waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun <T> api(email: String, call: suspend com.fennotra.mindNew.network.ApiServices.() -> T): T = asUser(email) {
-        runBlocking { AppRetrofit.apiServices.call() }
-    }
-
-    private fun <T> asUser(email: String, block: () -> T): T {
-        val token = Session.apiToken
-        val login = runBlocking { AppRetrofit.apiServices.loginAsync(LoginRequest(email, "secret123")).await().body()!! }
-        Session.updateApiToken(login.results!!.token)
-        try {
-            return block()
-        } finally {
-            Session.updateApiToken(token)
-        }
-    }
 
     /** A text post by the user, made with the app's own repository call; its id. */
     private fun post(email: String, communityId: String, text: String): String = asUser(email) {

@@ -1,5 +1,6 @@
 package com.fennotra.mindNew
 
+import com.fennotra.mindNew.AppDriver.api
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.ComponentName
@@ -178,7 +179,7 @@ class ProfileJobsTest : AppTest() {
         val email = account("settings")
         val main = AppDriver.signIn(email) as MainActivity
         // Another device turns community notifications off after this one signed in.
-        asUser(email) { editProfileAsync(null, hashMapOf("isCommunityNotification" to "0".toRequestBody("text/plain".toMediaType()))).await() }
+        api(email) { editProfileAsync(null, hashMapOf("isCommunityNotification" to "0".toRequestBody("text/plain".toMediaType()))).await() }
         assertEquals(1, Session.user!!.isCommunityNotification)
 
         val settings = openSettings(main)
@@ -406,20 +407,6 @@ class ProfileJobsTest : AppTest() {
         val email = "$tag-${System.nanoTime()}@example.com"
         AppDriver.createAccount(email)
         return email
-    }
-
-    /** Logs in with the app's ApiServices and runs the calls with that user's token. */
-    private fun <T> asUser(email: String, block: suspend com.fennotra.mindNew.network.ApiServices.() -> T): T {
-        val before = Session.apiToken
-        return try {
-            runBlocking {
-                val login = AppRetrofit.apiServices.loginAsync(LoginRequest(email, "secret123")).await().body()!!
-                Session.updateApiToken(login.results!!.token)
-                AppRetrofit.apiServices.block()
-            }
-        } finally {
-            Session.updateApiToken(before)
-        }
     }
 
     /** Journal entries through the app's repository: each a mood id (or none) and a day (or today). */
