@@ -1,5 +1,6 @@
 package com.fennotra.mindNew
 
+import com.fennotra.mindNew.alarm.util.AlarmSetter
 import com.fennotra.mindNew.AppDriver.api
 import android.app.Activity
 import android.app.AlarmManager
@@ -314,9 +315,10 @@ class ProfileJobsTest : AppTest() {
     // ---- J45-J47: log out, delete, reminders ----------------------------------------------------
 
     @Test
-    fun `log out ends the token on the server and returns to the login entry`() {
+    fun `log out ends the token on the server, cancels the reminder and returns to the login entry`() {
         val email = account("logout")
         val settings = openSettings(AppDriver.signIn(email) as MainActivity)
+        AlarmSetter.setExactAlarmForParticularDay(settings, 2, 8, 0, 0, "ALARM_DAILY", 512, "Time to write")
         val token = Session.apiToken
         settings.rootView.rlLogout.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
@@ -324,6 +326,7 @@ class ProfileJobsTest : AppTest() {
         val entry = AppDriver.follow(settings)
         assertEquals(LaunchLoginActivity::class.java, entry.javaClass)
         assertNull(Session.user)
+        assertTrue(shadowOf(settings.getSystemService(AlarmManager::class.java)).scheduledAlarms.isEmpty())
         Session.updateApiToken(token)
         assertEquals(401, runBlocking { AppRetrofit.apiServices.getUserProfileAsync().await().body()!!.status_code })
     }

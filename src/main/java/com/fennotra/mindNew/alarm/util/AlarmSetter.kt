@@ -77,8 +77,9 @@ object AlarmSetter {
 
     public fun deActivateAlarms(context: Context, uniqueCode: Int) {
         val intent = Intent(context, AlarmReceiver::class.java)
+        intent.action = "MINDALCOVE_ALARM"
         // The PendingIntent must match the one used for scheduling to be cancelled; the request
-        // code and receiver class come from it.
+        // code, action and receiver class come from it.
         val pendingIntent =
             PendingIntent.getBroadcast(context, uniqueCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
