@@ -158,6 +158,25 @@ class CommunityJobsTest : AppTest() {
     }
 
     @Test
+    fun `a photo the cropper hands back is posted as an image comment`() {
+        AppDriver.createAccount("c52i@example.com", name = "Bea")
+        AppDriver.createAccount("c52j@example.com", name = "Ann")
+        val postId = post("c52i@example.com", "4", "Trip photos")
+        val comments = openPost(AppDriver.signIn("c52j@example.com") as MainActivity, 3, "Trip photos")
+        // The comment box has no control that opens the picker: the test's own call stands in for
+        // the photo the user picked, and the app's crop step and image comment follow.
+        com.theartofdev.edmodo.cropper.CropImage.activity(Uri.fromFile(photo("comment.png"))).start(comments)
+        val crop = AppDriver.follow(comments)
+        AppDriver.waitFor { crop.isFinishing }
+        shadowOf(comments).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        AppDriver.waitFor { comments.rootView.rvComments.adapter?.itemCount == 1 }
+
+        val held = api("c52i@example.com") { getCommentAsync(postId, 1).await().body()!!.results!!.data!!.single() }
+        assertEquals(2, held.file_type)
+        assertTrue(held.comment!!.startsWith("http://127.0.0.1"))
+    }
+
+    @Test
     fun `deleting your reply and your comment takes them off the post`() {
         AppDriver.createAccount("c53@example.com", name = "Ann")
         val postId = post("c53@example.com", "5", "Family dinner plans")
