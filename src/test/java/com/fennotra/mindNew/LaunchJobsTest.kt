@@ -332,9 +332,9 @@ class LaunchJobsTest : AppTest() {
         var launches = 0
         do {
             AppDriver.finishAll()
-            AppDriver.follow(splash()) as MainActivity
+            val main = AppDriver.follow(splash()) as MainActivity
             launches++
-            AppDriver.waitFor { homeShown() }
+            AppDriver.waitFor { homeLoaded(main) }
         } while (!dialogShows(R.id.tvAppTour))
         assertTrue(launches <= 3)
         assertTrue(dialogTexts().any { it.contains("Fay") })
@@ -448,8 +448,10 @@ class LaunchJobsTest : AppTest() {
     private fun dialogShows(id: Int) =
         ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(id) != null } == true
 
-    private fun homeShown() = ShadowDialog.getLatestDialog()?.isShowing != true ||
-        ShadowDialog.getLatestDialog() !is android.app.ProgressDialog
+    /** The home response has been shown: the people count is set from it. */
+    private fun homeLoaded(main: MainActivity) = main.supportFragmentManager.fragments
+        .filterIsInstance<com.fennotra.mindNew.views.fragments.MenuHomeFragment>()
+        .any { it.view != null && it.rootView.txtPeopleCount.text.endsWith("people are currently expressing") }
 
     private fun tourShows(title: String): Boolean {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow ?: return false
