@@ -15,6 +15,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.Log
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -47,7 +48,7 @@ class RegistrationActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setFullScreen()
-        setSpan()
+        setSpan(getRootView().tvLogin, getRootView().tvmsgTerms)
         setResponseViewModel()
 
         if (isGooglePlayServicesAvailable()) {
@@ -199,99 +200,6 @@ class RegistrationActivity :
         return false
     }
 
-    // The span offsets are character positions inside the string resources
-    private fun setSpan() {
-        val signUp =
-            SpannableString(getString(R.string.span_already_account))
-        val signUpClickableSpan: ClickableSpan = object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                startActivity(Intent(this@RegistrationActivity, LoginHomeScreen::class.java))
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.isUnderlineText = false
-            }
-        }
-
-        // Highlights from character 25 to the end of the string, so the first 25 characters of the
-        // resource stay plain; a shorter or reworded translation moves or breaks the link.
-        signUp.setSpan(signUpClickableSpan, 25, signUp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        signUp.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(this, R.color.spanHighLight)),
-            25,
-            signUp.length,
-            0
-        )
-        signUp.setSpan(StyleSpan(Typeface.BOLD), 25, signUp.length, 0)
-        getRootView().tvLogin.text = signUp
-        getRootView().tvLogin.movementMethod = LinkMovementMethod.getInstance()
-        getRootView().tvLogin.highlightColor = Color.TRANSPARENT
-
-
-        val msgTerms =
-            SpannableString(getString(R.string.msg_accept_terms) + " ")
-        val termsClickableSpan: ClickableSpan = object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                startActivity(Intent(this@RegistrationActivity, TermsCondtionActivity::class.java))
-                animateEnterTransition()
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.isUnderlineText = false
-            }
-        }
-
-        // Offsets 32 to 48 (16 characters) must match the position of the terms phrase in the
-        // resource text; changing the string needs these numbers updated.
-        msgTerms.setSpan(
-            termsClickableSpan,
-            32,
-            48,
-            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
-
-        msgTerms.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(this, R.color.spanHighLight)),
-            32,
-            48,
-            Spanned.SPAN_EXCLUSIVE_INCLUSIVE
-        )
-
-        val policyClickableSpan: ClickableSpan = object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                startActivity(Intent(this@RegistrationActivity, PrivacyPolicyActivity::class.java))
-                animateEnterTransition()
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.isUnderlineText = false
-            }
-        }
-
-        // The end is length - 1 because a trailing space was appended to the text, so the link
-        // stops before that space; the space keeps the clickable region from running past the last
-        // word when the end of the line is tapped.
-        msgTerms.setSpan(
-            policyClickableSpan, 53, msgTerms.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE
-        )
-
-        msgTerms.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(this, R.color.spanHighLight)),
-            53,
-            msgTerms.length - 1,
-            Spanned.SPAN_INCLUSIVE_INCLUSIVE
-        )
-        getRootView().tvmsgTerms.text = msgTerms
-        getRootView().tvmsgTerms.movementMethod = LinkMovementMethod.getInstance()
-        getRootView().tvmsgTerms.highlightColor = Color.TRANSPARENT
-
-
-    }
-
-
     /**
      * A null account does nothing; otherwise it is stored for the response observers and its email
      * is checked.
@@ -367,4 +275,95 @@ class RegistrationActivity :
 
         }
     }
+}
+
+// The span offsets are character positions inside the string resources. RegistrationStep1Activity
+// shows the same two texts.
+fun BaseActivity<*>.setSpan(tvLogin: TextView, tvmsgTerms: TextView) {
+    val signUp =
+        SpannableString(getString(R.string.span_already_account))
+    val signUpClickableSpan: ClickableSpan = object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            startActivity(Intent(this@setSpan, LoginHomeScreen::class.java))
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.isUnderlineText = false
+        }
+    }
+
+    // Highlights from character 25 to the end of the string, so the first 25 characters of the
+    // resource stay plain; a shorter or reworded translation moves or breaks the link.
+    signUp.setSpan(signUpClickableSpan, 25, signUp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    signUp.setSpan(
+        ForegroundColorSpan(ContextCompat.getColor(this, R.color.spanHighLight)),
+        25,
+        signUp.length,
+        0
+    )
+    signUp.setSpan(StyleSpan(Typeface.BOLD), 25, signUp.length, 0)
+    tvLogin.text = signUp
+    tvLogin.movementMethod = LinkMovementMethod.getInstance()
+    tvLogin.highlightColor = Color.TRANSPARENT
+
+
+    val msgTerms =
+        SpannableString(getString(R.string.msg_accept_terms) + " ")
+    val termsClickableSpan: ClickableSpan = object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            startActivity(Intent(this@setSpan, TermsCondtionActivity::class.java))
+            animateEnterTransition()
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.isUnderlineText = false
+        }
+    }
+
+    // Offsets 32 to 48 (16 characters) must match the position of the terms phrase in the
+    // resource text; changing the string needs these numbers updated.
+    msgTerms.setSpan(
+        termsClickableSpan,
+        32,
+        48,
+        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+    )
+
+    msgTerms.setSpan(
+        ForegroundColorSpan(ContextCompat.getColor(this, R.color.spanHighLight)),
+        32,
+        48,
+        Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+    )
+
+    val policyClickableSpan: ClickableSpan = object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            startActivity(Intent(this@setSpan, PrivacyPolicyActivity::class.java))
+            animateEnterTransition()
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.isUnderlineText = false
+        }
+    }
+
+    // The end is length - 1 because a trailing space was appended to the text, so the link
+    // stops before that space; the space keeps the clickable region from running past the last
+    // word when the end of the line is tapped.
+    msgTerms.setSpan(
+        policyClickableSpan, 53, msgTerms.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE
+    )
+
+    msgTerms.setSpan(
+        ForegroundColorSpan(ContextCompat.getColor(this, R.color.spanHighLight)),
+        53,
+        msgTerms.length - 1,
+        Spanned.SPAN_INCLUSIVE_INCLUSIVE
+    )
+    tvmsgTerms.text = msgTerms
+    tvmsgTerms.movementMethod = LinkMovementMethod.getInstance()
+    tvmsgTerms.highlightColor = Color.TRANSPARENT
 }

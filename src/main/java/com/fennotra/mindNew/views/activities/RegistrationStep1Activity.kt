@@ -1,20 +1,9 @@
 package com.fennotra.mindNew.views.activities
 
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.Typeface
 import android.os.Bundle
-import android.text.Spannable
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.TextPaint
-import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
-import android.text.style.ForegroundColorSpan
-import android.text.style.StyleSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.core.content.ContextCompat
 import com.fennotra.mind.R
 import com.fennotra.mind.databinding.ActivityRegistrationStep1Binding
 import com.fennotra.mindNew.BaseActivity
@@ -38,7 +27,7 @@ class RegistrationStep1Activity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setFullScreen()
-        setSpan()
+        setSpan(rootView.tvLogin, rootView.tvmsgTerms)
         setResponseViewModel()
 
         rootView.tvNextStep.setOnClickListener(this)
@@ -82,76 +71,6 @@ class RegistrationStep1Activity :
                 }
             }
         }
-    }
-
-    // The span offsets are character positions inside the string resources, as on
-    // RegistrationActivity, which shows the same two texts.
-    private fun setSpan() {
-        val signIn = SpannableString(getString(R.string.span_already_account))
-        val signInClickableSpan: ClickableSpan = object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                startActivity(Intent(this@RegistrationStep1Activity, LoginHomeScreen::class.java))
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.isUnderlineText = false
-            }
-        }
-        signIn.setSpan(signInClickableSpan, 25, signIn.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        signIn.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(this, R.color.spanHighLight)),
-            25,
-            signIn.length,
-            0
-        )
-        signIn.setSpan(StyleSpan(Typeface.BOLD), 25, signIn.length, 0)
-        rootView.tvLogin.text = signIn
-        rootView.tvLogin.movementMethod = LinkMovementMethod.getInstance()
-        rootView.tvLogin.highlightColor = Color.TRANSPARENT
-
-        val msgTerms = SpannableString(getString(R.string.msg_accept_terms) + " ")
-        val termsClickableSpan: ClickableSpan = object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                startActivity(Intent(this@RegistrationStep1Activity, TermsCondtionActivity::class.java))
-                animateEnterTransition()
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.isUnderlineText = false
-            }
-        }
-        msgTerms.setSpan(termsClickableSpan, 32, 48, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        msgTerms.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(this, R.color.spanHighLight)),
-            32,
-            48,
-            Spanned.SPAN_EXCLUSIVE_INCLUSIVE
-        )
-
-        val policyClickableSpan: ClickableSpan = object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                startActivity(Intent(this@RegistrationStep1Activity, PrivacyPolicyActivity::class.java))
-                animateEnterTransition()
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.isUnderlineText = false
-            }
-        }
-        // The link stops before the trailing space added to the text.
-        msgTerms.setSpan(policyClickableSpan, 53, msgTerms.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        msgTerms.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(this, R.color.spanHighLight)),
-            53,
-            msgTerms.length - 1,
-            Spanned.SPAN_INCLUSIVE_INCLUSIVE
-        )
-        rootView.tvmsgTerms.text = msgTerms
-        rootView.tvmsgTerms.movementMethod = LinkMovementMethod.getInstance()
-        rootView.tvmsgTerms.highlightColor = Color.TRANSPARENT
     }
 
     override fun onClick(view: View) {
