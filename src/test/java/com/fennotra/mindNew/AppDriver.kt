@@ -23,6 +23,7 @@ import com.fennotra.mindNew.views.activities.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
@@ -78,6 +79,10 @@ object AppDriver {
         walk(root)
         return texts
     }
+
+    /** The visible texts of the dialog that shows last, if it still shows. */
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView) } ?: listOf()
 
     /** The row view at the position of a list, scrolled to as a user would. */
     fun rowOf(list: RecyclerView, position: Int): View {

@@ -51,9 +51,7 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Environment
 import android.os.Looper
-import android.view.ViewGroup
 import java.time.Duration
-import android.widget.TextView
 import com.fennotra.mindNew.audioRecorder.RecordingDialog
 import com.fennotra.mindNew.views.activities.AddGuidedJournalActivity
 import com.fennotra.mindNew.views.activities.DailyQuoteUpdateActivity
@@ -217,7 +215,7 @@ class JournalJobsTest : AppTest() {
         val words = mood.supportFragmentManager.findFragmentById(mood.rootView.moodContainer.id) as MoodWordSelectFragment
         AppDriver.waitFor { words.rootView.rvMoodWordList.findViewHolderForAdapterPosition(0) != null }
         val word = words.rootView.rvMoodWordList.findViewHolderForAdapterPosition(0)!!.itemView
-        val wordTexts = textsIn(word)
+        val wordTexts = AppDriver.visibleTexts(word)
         word.performClick()
         val add = AppDriver.follow(mood) as AddJournalActivity
         answer(add, 0, "Sunny walk")
@@ -225,7 +223,7 @@ class JournalJobsTest : AppTest() {
         AppDriver.waitFor { add.isFinishing }
         shadowOf(mood).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         AppDriver.follow(mood) as MainActivity
-        AppDriver.waitFor { dialogTexts().contains("Congratulations! Your mood check-in is saved.") }
+        AppDriver.waitFor { AppDriver.dialogTexts().contains("Congratulations! Your mood check-in is saved.") }
 
         val post = entries().single()
         assertEquals("2", post.mood_board_emotion_id)
@@ -436,7 +434,7 @@ class JournalJobsTest : AppTest() {
         val moodFragment = mood.supportFragmentManager.findFragmentById(mood.rootView.moodContainer.id) as MoodFragment
         moodFragment.requireView().findViewById<View>(R.id.ivClose).performClick()
         AppDriver.follow(mood) as MainActivity
-        AppDriver.waitFor { dialogTexts().contains("Your mood check-in was not finished.") }
+        AppDriver.waitFor { AppDriver.dialogTexts().contains("Your mood check-in was not finished.") }
         assertTrue(entries().isEmpty())
     }
 
@@ -477,13 +475,6 @@ class JournalJobsTest : AppTest() {
         AppDriver.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvMoodCheckIn) != null }
         return main
     }
-
-    private fun textsIn(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) } else listOf()
-
-    private fun dialogTexts(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { textsIn(it.window!!.decorView) } ?: listOf()
 
     /** An entry made with the app's own repository call. */
     private fun seed(text: String, journalId: String = "1", image: Boolean = false) {

@@ -5,7 +5,6 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fennotra.mind.R
 import com.fennotra.mindNew.model.LoginResponse
@@ -278,7 +277,7 @@ class LaunchJobsTest : AppTest() {
 
         AppDriver.type(forgot.rootView.edForgotEmail, email)
         forgot.rootView.tvForgorPwd.performClick()
-        AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts().contains(forgot.getString(R.string.msg_forgot_pwd)) }
+        AppDriver.waitFor { AppDriver.dialogTexts().contains(forgot.getString(R.string.msg_forgot_pwd)) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOkay).performClick()
         assertTrue(forgot.isFinishing)
     }
@@ -337,7 +336,7 @@ class LaunchJobsTest : AppTest() {
             AppDriver.waitFor { homeLoaded(main) }
         } while (!dialogShows(R.id.tvAppTour))
         assertTrue(launches <= 3)
-        assertTrue(dialogTexts().any { it.contains("Fay") })
+        assertTrue(AppDriver.dialogTexts().any { it.contains("Fay") })
 
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAppTour).performClick()
         AppDriver.waitFor { tourShows("Write a quick journal entry in one click.") }
@@ -456,16 +455,5 @@ class LaunchJobsTest : AppTest() {
     private fun tourShows(title: String): Boolean {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow ?: return false
         return popup.isShowing && popup.contentView.findViewById<android.widget.TextView>(R.id.txtTitle).text == title
-    }
-
-    private fun dialogTexts(): List<String> {
-        val texts = ArrayList<String>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            if (view is android.widget.TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let { walk(it) }
-        return texts
     }
 }
