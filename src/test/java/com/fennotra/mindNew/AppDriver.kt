@@ -19,9 +19,16 @@ import com.fennotra.mindNew.network.AppRetrofit
 import com.fennotra.mindNew.views.activities.LaunchLoginActivity
 import com.fennotra.mindNew.views.activities.LoginActivity
 import com.fennotra.mindNew.views.activities.LoginHomeScreen
+import com.fennotra.mindNew.views.activities.MainActivity
+import com.fennotra.mindNew.views.activities.SettingActivity
+import com.fennotra.mindNew.views.fragments.MenuHomeFragment
+import com.fennotra.mindNew.views.fragments.ProfileFragment
 import com.fennotra.mindNew.views.activities.SplashActivity
 import kotlinx.coroutines.runBlocking
+import android.os.Environment
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
@@ -158,6 +165,22 @@ object AppDriver {
     }
 
     fun type(field: EditText, text: String) = field.setText(text)
+
+    /** Settings, reached from the home's profile section and the profile's settings button. */
+    fun settingsOf(main: MainActivity): SettingActivity {
+        waitFor { main.supportFragmentManager.fragments.any { it is MenuHomeFragment && it.isResumed } }
+        main.supportFragmentManager.fragments.filterIsInstance<MenuHomeFragment>().single().rootView.profileSection.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
+        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().rootView.btnSettings.performClick()
+        return follow(main) as SettingActivity
+    }
+
+    /** The user grants storage, with external storage mounted, for a share of an image. */
+    fun allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    }
 
     /** Taps the (last) link span of a text view, as a tap on the link text would. */
     fun clickLink(view: TextView) {

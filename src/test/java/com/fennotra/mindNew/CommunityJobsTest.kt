@@ -27,6 +27,7 @@ import com.fennotra.mindNew.repository.MindAlcoveRepo
 import com.fennotra.mindNew.views.activities.AddCommunityPostActivity
 import com.fennotra.mindNew.views.activities.CommentsActivity
 import com.fennotra.mindNew.views.activities.CommunityPostActivity
+import com.fennotra.mindNew.views.activities.LaunchLoginActivity
 import com.fennotra.mindNew.views.activities.MainActivity
 import com.fennotra.mindNew.views.adapters.PostAdapter
 import com.fennotra.mindNew.views.bottomsheets.SupportAndHugUsersBottomSheet
@@ -37,10 +38,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -51,7 +54,8 @@ import javax.imageio.ImageIO
 class CommunityJobsTest : AppTest() {
 
     @Test
-    fun `the community tab lists the groups and keeps the show-my-photo switch`() {
+    @Config(shadows = [MediaScannerStandIn::class])
+    fun `the community tab lists the groups, keeps the show-my-photo switch and shares its invite card`() {
         AppDriver.createAccount("c48@example.com")
         val main = AppDriver.signIn("c48@example.com") as MainActivity
         val community = openCommunityTab(main)
@@ -62,6 +66,13 @@ class CommunityJobsTest : AppTest() {
         AppDriver.waitFor { Session.user!!.use_photo_in_community == 1 }
         val profile = api("c48@example.com") { getUserProfileAsync().await().body()!!.results!! }
         assertEquals(1, profile.use_photo_in_community)
+
+        AppDriver.allowStorage()
+        assertTrue(community.rootView.tvInviteFriend.height > 0 && community.rootView.llShare.height > 0)
+        community.rootView.tvInviteFriend.performClick()
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(File(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).length() > 0)
     }
 
     @Test
@@ -155,6 +166,39 @@ class CommunityJobsTest : AppTest() {
         assertTrue(told.contains("Ann commented on your post"))
         val yours = api("c51@example.com") { getYourCommentPostAsync("4", 1).await().body()!!.results!!.data!!.map { it.id } }
         assertEquals(listOf(postId), yours)
+    }
+
+    @Test
+    fun `the post screen shows the post's count of comments while their pages load`() {
+        AppDriver.createAccount("c51n@example.com", name = "Bea")
+        val postId = post("c51n@example.com", "4", "Moving house")
+        repeat(13) { comment("c51n@example.com", postId, "Tip $it") }
+        val comments = openPost(AppDriver.signIn("c51n@example.com") as MainActivity, 3, "Moving house")
+        AppDriver.waitFor { comments.rootView.rvComments.adapter?.itemCount == 10 }
+        assertEquals("13", comments.rootView.tvCommentCount.text.toString())
+        comments.rootView.rvComments.scrollBy(0, 100000)
+        AppDriver.waitFor { comments.rootView.rvComments.adapter?.itemCount == 13 }
+        assertEquals("13", comments.rootView.tvCommentCount.text.toString())
+    }
+
+    @Test
+    fun `a session the server dropped ends from the supporters sheet and from support in the feed`() {
+        AppDriver.createAccount("c64@example.com", name = "Ann")
+        post("c64@example.com", "10", "Night shifts")
+        val own = openPost(AppDriver.signIn("c64@example.com") as MainActivity, 9, "Night shifts")
+        runBlocking { AppRetrofit.apiServices.logout().await() }
+        own.rootView.imageSupport.performClick()
+        assertEquals(LaunchLoginActivity::class.java, AppDriver.follow(own).javaClass)
+        assertNull(Session.user)
+
+        AppDriver.finishAll()
+        val group = openGroup(AppDriver.signIn("c64@example.com") as MainActivity, 9)
+        val feed = page(group, "0")
+        AppDriver.waitFor { posts(feed).any { it.post == "Night shifts" } }
+        runBlocking { AppRetrofit.apiServices.logout().await() }
+        ItemUserPostBinding.bind(rowOf(feed.rootView.rvPosts, posts(feed).indexOfFirst { it.post == "Night shifts" })).btnSupport.performClick()
+        assertEquals(LaunchLoginActivity::class.java, AppDriver.follow(group).javaClass)
+        assertNull(Session.user)
     }
 
     @Test

@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,9 +48,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennotra.mindNew.model.Media
 import com.fennotra.mindNew.views.fragments.FeedsFragment
 import com.fennotra.mindNew.views.fragments.JournalPageFragment
+import com.fennotra.mindNew.views.fragments.JournalPageDateWiseFragment
 import android.content.Context
 import android.media.MediaScannerConnection
-import android.os.Environment
 import android.os.Looper
 import java.time.Duration
 import com.fennotra.mindNew.audioRecorder.RecordingDialog
@@ -64,7 +65,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
+import com.fennotra.mindNew.AppDriver.allowStorage
 
 /** Home, journaling and mood check-in jobs (issue 9), each from the app's start. */
 class JournalJobsTest : AppTest() {
@@ -123,7 +124,7 @@ class JournalJobsTest : AppTest() {
         val share = shadowOf(quotes).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("image/png", share.type)
-        assertEquals("Affirmation", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Inspiration", share.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(File((share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))!!.path!!).length() > 0)
     }
 
@@ -290,13 +291,22 @@ class JournalJobsTest : AppTest() {
     }
 
     @Test
-    fun `a subscriber sees the day's entries in the calendar view`() {
+    fun `a subscriber sees the day's entries in the calendar view, and others its premium overlay`() {
         val main = AppDriver.subscribe(signedIn("calendar@example.com")) as MainActivity
         seed("Today by the sea")
         main.rootView.menuEntry.performClick()
-        feedsOf(main)
+        val feeds = feedsOf(main)
         main.rootView.btnSwitchEntryView.performClick()
         AppDriver.waitFor { AppDriver.visibleTexts(main).any { it.contains("Today by the sea") } }
+        assertFalse(calendarOf(feeds)!!.rootView.blurView.isShown)
+
+        AppDriver.finishAll()
+        Session.clearSession()
+        val other = signedIn("calendar-free@example.com")
+        other.rootView.menuEntry.performClick()
+        val otherFeeds = feedsOf(other)
+        other.rootView.btnSwitchEntryView.performClick()
+        AppDriver.waitFor { calendarOf(otherFeeds)?.rootView?.blurView?.isShown == true }
     }
 
     @Test
@@ -460,12 +470,6 @@ class JournalJobsTest : AppTest() {
         return main.supportFragmentManager.findFragmentById(main.rootView.homeFragmentContainer.id) as MenuHomeFragment
     }
 
-    private fun allowStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-    }
-
     /** The signed-in user opens the app until the launch that offers the app-features popup. */
     private fun thirdLaunch(email: String): MainActivity {
         var main = signedIn(email)
@@ -491,6 +495,9 @@ class JournalJobsTest : AppTest() {
         AppDriver.waitFor { main.supportFragmentManager.findFragmentById(main.rootView.homeFragmentContainer.id) is FeedsFragment }
         return main.supportFragmentManager.findFragmentById(main.rootView.homeFragmentContainer.id) as FeedsFragment
     }
+
+    /** The Entries tab's calendar view. */
+    private fun calendarOf(feeds: FeedsFragment) = feeds.childFragmentManager.fragments.filterIsInstance<JournalPageDateWiseFragment>().singleOrNull()
 
     /** The Entries tab's "All" page. */
     private fun entriesPage(main: MainActivity): JournalPageFragment {

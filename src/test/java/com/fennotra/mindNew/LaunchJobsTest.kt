@@ -66,7 +66,7 @@ class LaunchJobsTest : AppTest() {
             val update = AppDriver.follow(splash()) as AppUpdateActivity
             assertEquals(View.GONE, update.rootView.tvNotNow.visibility)
         }
-        withAppVersion("app_version" to "9.0", "force_update" to "0") {
+        withAppVersion("app_version" to "10.0", "force_update" to "0") {
             val splash = splash()
             val update = AppDriver.follow(splash) as AppUpdateActivity
             update.rootView.tvNotNow.performClick()
@@ -160,6 +160,7 @@ class LaunchJobsTest : AppTest() {
         val home = loginHome()
         assertNotNull(ShadowDialog.getLatestDialog())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        googleTapShowsError(home, home.rootView.rlGoogle)
 
         val email = email("google")
         shadowOf(home).callOnActivityResult(9001, Activity.RESULT_OK, googleSignIn(email, "Gus Google"))
@@ -175,6 +176,7 @@ class LaunchJobsTest : AppTest() {
     fun `Google sign-up checks the email, takes the age and logs in`() {
         val token = firebaseHandsToken()
         val registration = registration()
+        googleTapShowsError(registration, registration.rootView.rlGoogle)
         val email = email("googleup")
         shadowOf(registration).callOnActivityResult(9001, Activity.RESULT_OK, googleSignIn(email, "Una Up"))
         val step2 = AppDriver.follow(registration) as RegistrationStep2Activity
@@ -285,7 +287,7 @@ class LaunchJobsTest : AppTest() {
     // ---- J9 onboarding --------------------------------------------------------------------
 
     @Test
-    fun `onboarding saves the answers, sets the daily reminder and opens home`() {
+    fun `onboarding saves the answers, sets the daily reminder, which a custom reminder with no day leaves, and opens home`() {
         val email = email("onboard")
         AppDriver.createAccount(email, onboarded = false)
         val intro = AppDriver.signIn(email) as IntroducationHome
@@ -303,7 +305,16 @@ class LaunchJobsTest : AppTest() {
         assertEquals("1", profile.mind_companion_id)
 
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnClosePopup).performClick()
-        assertEquals(MainActivity::class.java, AppDriver.follow(step4).javaClass)
+        val settings = AppDriver.settingsOf(AppDriver.follow(step4) as MainActivity)
+        settings.rootView.rlCustomiseReminder.performClick()
+        AppDriver.waitFor { settings.supportFragmentManager.findFragmentByTag("Mind Alcove")?.view != null }
+        val sheet = settings.supportFragmentManager.findFragmentByTag("Mind Alcove")!!
+        sheet.requireView().findViewById<View>(R.id.tvSetReminder).performClick()
+        assertEquals(settings.getString(R.string.msg_seelct_day_alarm), ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.isAdded)
+        assertEquals(512, Session.alarmList!!.single().tripAlarmReqCode)
+        val left = shadowOf(step4.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf(512), left.map { shadowOf(it.operation).requestCode })
     }
 
     @Test
@@ -374,6 +385,14 @@ class LaunchJobsTest : AppTest() {
         val home = loginHome()
         home.rootView.rlEmail.performClick()
         return AppDriver.follow(home) as LoginActivity
+    }
+
+    /** With Play services missing, a tap on the Google button shows its error dialog again and starts nothing. */
+    private fun googleTapShowsError(screen: Activity, button: View) {
+        ShadowDialog.getLatestDialog().dismiss()
+        button.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     private fun registration(): RegistrationActivity {

@@ -1,5 +1,6 @@
 package com.fennotra.mindNew
 
+import com.fennotra.mindNew.AppDriver.settingsOf
 import com.fennotra.mindNew.AppDriver.api
 import com.fennotra.mindNew.AppDriver.asUser
 import com.fennotra.mindNew.AppDriver.rowOf
@@ -26,12 +27,9 @@ import com.fennotra.mindNew.views.activities.CommentsActivity
 import com.fennotra.mindNew.views.activities.CommunityPostActivity
 import com.fennotra.mindNew.views.activities.MainActivity
 import com.fennotra.mindNew.views.activities.NotificationActivity
-import com.fennotra.mindNew.views.activities.SettingActivity
 import com.fennotra.mindNew.views.activities.SplashActivity
 import com.fennotra.mindNew.views.activities.SubscriptionActivity
 import com.fennotra.mindNew.views.fragments.MenuCommunityFragment
-import com.fennotra.mindNew.views.fragments.MenuHomeFragment
-import com.fennotra.mindNew.views.fragments.ProfileFragment
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,7 +39,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** Issue 12: notifications (J59), reminders firing (J60), push messages (J62, J63) and analytics (J65). */
 class NotificationJobsTest : AppTest() {
@@ -134,35 +135,52 @@ class NotificationJobsTest : AppTest() {
     }
 
     @Test
-    fun `a custom reminder saved in the settings fires on its channel and sets the next one, and a signed-out user gets none`() {
+    fun `a custom reminder fires on its channel on each slot's minute, each slot once, and a signed-out user gets none`() {
         AppDriver.createAccount("n60c@example.com")
         val settings = settingsOf(AppDriver.signIn("n60c@example.com") as MainActivity)
-        settings.rootView.rlCustomiseReminder.performClick()
-        AppDriver.waitFor { settings.supportFragmentManager.findFragmentByTag("Mind Alcove")?.view != null }
-        val sheet = settings.supportFragmentManager.findFragmentByTag("Mind Alcove")!!.requireView()
-        val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
-        sheet.findViewById<View>(listOf(R.id.llSu, R.id.llMo, R.id.llTu, R.id.llWe, R.id.llTh, R.id.llFr, R.id.llSa)[today - 1]).performClick()
-        AppDriver.type(sheet.findViewById(R.id.etReminder), "Evening check-in")
-        sheet.findViewById<View>(R.id.tvSetReminder).performClick()
+        val zone = TimeZone.getDefault()
+        try {
+            val seven = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 7); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+            val start = wall(seven.timeInMillis)
+            clockAt(start)
+            settings.rootView.rlCustomiseReminder.performClick()
+            AppDriver.waitFor { settings.supportFragmentManager.findFragmentByTag("Mind Alcove")?.view != null }
+            val sheet = settings.supportFragmentManager.findFragmentByTag("Mind Alcove")!!.requireView()
+            val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+            val days = listOf(R.id.llSu, R.id.llMo, R.id.llTu, R.id.llWe, R.id.llTh, R.id.llFr, R.id.llSa)
+            sheet.findViewById<View>(days[today - 1]).performClick()
+            sheet.findViewById<View>(days[today % 7]).performClick()
+            repeat(2) { sheet.findViewById<View>(R.id.imgPlus).performClick() }
+            sheet.findViewById<CrystalRangeSeekbar>(R.id.rbTime).setMinStartValue(32f).setMaxStartValue(80f).apply()
+            AppDriver.type(sheet.findViewById(R.id.etReminder), "Evening check-in")
+            sheet.findViewById<View>(R.id.tvSetReminder).performClick()
 
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        alarms.fireAlarm(alarms.scheduledAlarms.single())
-        AppDriver.waitFor { manager.getNotification(505) != null }
-        assertEquals("Evening check-in", manager.getNotification(505).extras.getCharSequence("android.text").toString())
-        assertEquals(AlarmReceiver.CHANNEL_ID, manager.getNotification(505).channelId)
-        val next = alarms.scheduledAlarms.single()
-        assertEquals(505, shadowOf(next.operation).requestCode)
-        assertTrue(next.triggerAtTime > System.currentTimeMillis())
-        val at = Calendar.getInstance().apply { timeInMillis = next.triggerAtTime }
-        assertEquals(today, at.get(Calendar.DAY_OF_WEEK))
-        assertTrue(Session.customAlarmBean!!.listOfWakeTime.any { it.hour == at.get(Calendar.HOUR_OF_DAY) && it.min == at.get(Calendar.MINUTE) })
+            val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+            val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val manager = shadowOf(notifications)
+            // 08:00-20:00 three times: 8, 12 and 16 o'clock today and tomorrow, then today's weekday a week on.
+            for ((day, hour) in listOf(0 to 8, 0 to 12, 0 to 16, 1 to 8, 1 to 12, 1 to 16)) {
+                val alarm = alarms.scheduledAlarms.single()
+                assertEquals(505, shadowOf(alarm.operation).requestCode)
+                assertEquals(start + (day * 24 + hour - 7) * 3_600_000L, wall(alarm.triggerAtTime) / 60_000 * 60_000)
+                clockAt(wall(alarm.triggerAtTime))
+                notifications.cancelAll()
+                alarms.fireAlarm(alarm)
+                AppDriver.waitFor { manager.getNotification(505) != null }
+                assertEquals("Evening check-in", manager.getNotification(505).extras.getCharSequence("android.text").toString())
+                assertEquals(AlarmReceiver.CHANNEL_ID, manager.getNotification(505).channelId)
+            }
+            val next = alarms.scheduledAlarms.single()
+            assertEquals(start + (7 * 24 + 8 - 7) * 3_600_000L, wall(next.triggerAtTime) / 60_000 * 60_000)
 
-        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
-        Session.clearSession()
-        alarms.fireAlarm(next)
-        settle()
-        assertTrue(manager.allNotifications.isEmpty())
+            notifications.cancelAll()
+            Session.clearSession()
+            alarms.fireAlarm(next)
+            settle()
+            assertTrue(manager.allNotifications.isEmpty())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
@@ -216,20 +234,21 @@ class NotificationJobsTest : AppTest() {
     // ---- helpers -------------------------------------------------------------------------------
 
     /** Home's profile section, then the profile's settings button. */
-    private fun settingsOf(main: MainActivity): SettingActivity {
-        AppDriver.waitFor { main.supportFragmentManager.fragments.any { it is MenuHomeFragment && it.isResumed } }
-        main.supportFragmentManager.fragments.filterIsInstance<MenuHomeFragment>().single().rootView.profileSection.performClick()
-        AppDriver.waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
-        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().rootView.btnSettings.performClick()
-        return AppDriver.follow(main) as SettingActivity
-    }
-
     /** Hands the service a message as Firebase's servers would. */
     private fun push(data: Bundle) {
         Robolectric.setupService(MyFirebaseService::class.java).onMessageReceived(RemoteMessage(data))
     }
 
     /** Runs the main looper a while, for replies that change nothing the test could wait for. */
+    /** The time of day the app's clock (Calendar, in the default zone) reads at the instant, as millis. */
+    private fun wall(instant: Long) = instant + TimeZone.getDefault().getOffset(instant)
+
+    /**
+     * Sets the app's clock to read the wall time, as Android's clock would read an alarm's trigger time when it
+     * delivers it: Robolectric leaves the JVM's clock as it is, so the default zone moves instead.
+     */
+    private fun clockAt(wall: Long) = TimeZone.setDefault(SimpleTimeZone((wall - System.currentTimeMillis()).toInt(), "clock"))
+
     private fun settle() = repeat(20) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20)
     }

@@ -1,5 +1,6 @@
 package com.fennotra.mindNew
 
+import com.fennotra.mindNew.AppDriver.settingsOf
 import android.app.Activity
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
@@ -30,7 +31,6 @@ import com.fennotra.mindNew.views.activities.setPinStep1
 import com.fennotra.mindNew.views.activities.setPinStep2
 import com.fennotra.mindNew.views.bottomsheets.ScreenLockSheet
 import com.fennotra.mindNew.views.fragments.MenuHomeFragment
-import com.fennotra.mindNew.views.fragments.ProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -304,14 +304,6 @@ class SubscriptionJobsTest : AppTest() {
         val main = AppDriver.signIn(email) as MainActivity
         home(main).rootView.btnDream.performClick()
         return AppDriver.follow(main) as SubscriptionActivity
-    }
-
-    /** Settings, reached from the home's profile section and the profile's settings button. */
-    private fun settingsOf(main: MainActivity): SettingActivity {
-        home(main).rootView.profileSection.performClick()
-        AppDriver.waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isVisible } }
-        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first().rootView.btnSettings.performClick()
-        return AppDriver.follow(main) as SettingActivity
     }
 
     private fun lockSheet(settings: SettingActivity): ScreenLockSheet {

@@ -146,11 +146,11 @@ fun isAppLatest(currentAppVersionName: String, latestVersionFromServer: String):
             )
             var isAppVersionIsLatest = true
 
-            // Major parts are compared as text, minor parts as numbers
-            if (currentVersionStringArray[0] <= latestVersionStringArray[0]) {
-                if (currentVersionStringArray[0] < latestVersionStringArray[0]) {
+            // Major and minor parts are compared as numbers
+            if (currentVersionStringArray[0].toInt() <= latestVersionStringArray[0].toInt()) {
+                if (currentVersionStringArray[0].toInt() < latestVersionStringArray[0].toInt()) {
                     isAppVersionIsLatest = false
-                } else if (currentVersionStringArray[0] == latestVersionStringArray[0]) {
+                } else if (currentVersionStringArray[0].toInt() == latestVersionStringArray[0].toInt()) {
                     // toInt throws on a non-numeric part such as "15-beta"; nothing here catches
                     // it.
                     if (currentVersionStringArray[1].toInt() < latestVersionStringArray[1].toInt()

@@ -71,21 +71,14 @@ class AlarmReceiver : BroadcastReceiver() {
         }
         Session.setCustomAlarmData(customBean)
 
-        val now = System.currentTimeMillis()
-        // hours, minutes, day, seconds from now to the next wake time, which is on a whole minute
+        // hours, minutes, day, seconds from now to the next wake time, passed on as the sheet does
         val next = AlarmSetter.setFirstDayAlarm(customBean.startHour, customBean.startMin)
-        val untilNext = (next[0] * 3600L + next[1] * 60L + next[3]) * 1000L
-        val nextTime = (now + untilNext + 59_999L) / 60_000L * 60_000L
-
-        // setExactAlarmForParticularDay adds the hours and minutes to its own now and then sets the
-        // seconds, so the minutes are rounded up and the seconds given as 0.
-        val minutes = ((nextTime - System.currentTimeMillis() + 59_999L) / 60_000L).toInt()
         AlarmSetter.setExactAlarmForParticularDay(
             context,
             next[2],
-            minutes / 60,
-            minutes % 60,
-            0,
+            next[0],
+            next[1],
+            next[3],
             "ALARM_CUSTOM",
             requestCode,
             msg

@@ -42,11 +42,10 @@ object AlarmSetter {
             }
 
         } else {
-            // Other types treat hour and min as an offset from now rather than a time of day; only
-            // seconds are set absolutely.
+            // Other types treat hour, min and second as an offset from now rather than a time of day.
             alarmCalendar.add(Calendar.HOUR_OF_DAY, hour)
             alarmCalendar.add(Calendar.MINUTE, min)
-            alarmCalendar.set(Calendar.SECOND, second)
+            alarmCalendar.add(Calendar.SECOND, second)
             alarmCalendar.set(Calendar.MILLISECOND, 0)
         }
 
@@ -199,7 +198,9 @@ object AlarmSetter {
 
         }
 
-        var calendarNew = DateTimeUtils.getDateDifferenceNew(Calendar.getInstance(),calendarSelectedDay)
+        // Measured from the start of the current second, so the whole hours, minutes and seconds
+        // added to now reach the wake time's minute.
+        var calendarNew = DateTimeUtils.getDateDifferenceNew(Calendar.getInstance().apply { set(Calendar.MILLISECOND, 0) },calendarSelectedDay)
 
         // Returns the first two parts of the date difference, then the privileged day, then the
         // third part of the difference.

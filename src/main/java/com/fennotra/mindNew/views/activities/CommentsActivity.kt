@@ -438,7 +438,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
                             val startFrom = commentList.size
                             commentList.addAll(it)
                             adapter.notifyItemRangeInserted(startFrom, it.size)
-                            rootView.tvCommentCount.text = "${it.size}"
+                            rootView.tvCommentCount.text = "${communityPost.total_comment}"
                         }
                     }
                     if (commentList.isEmpty()) {
@@ -836,7 +836,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
     }
 
     override fun sessionExpire() {
-
+        destroyLoginSession(true)
     }
 
     override fun subscriptionUpdated() {

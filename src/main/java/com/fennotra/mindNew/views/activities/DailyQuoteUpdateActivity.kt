@@ -87,7 +87,7 @@ class DailyQuoteUpdateActivity :
                         rootView.btnShareIt.setOnClickListener {
                             generateImage(
                                 listOfFragments[0].getRootView(),
-                                String.format(getString(R.string.share_msg_placeholder), "1")
+                                String.format(getString(R.string.share_msg_placeholder), "0")
                             )
                         }
                         rootView.imgShareIt.setImageDrawable(

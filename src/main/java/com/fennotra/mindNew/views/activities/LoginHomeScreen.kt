@@ -364,9 +364,9 @@ class LoginHomeScreen : BaseActivity<ActivityLoginHomeScreenBinding>(ActivityLog
              // user pick an account.
              mGoogleApiClient?.signOut()
              mGoogleApiClient?.revokeAccess()
-             // If Play Services was unavailable the client is null, and a null intent is passed
-             // here.
-             startActivityForResult(mGoogleApiClient?.signInIntent, RC_SIGN_IN)
+             // Without Play Services the client is null: the tap shows Play Services' error
+             // dialog again instead of starting a sign-in.
+             mGoogleApiClient?.signInIntent?.let { startActivityForResult(it, RC_SIGN_IN) } ?: isGooglePlayServicesAvailable()
          }
       else if (view==rootView.rlEmail)
     {

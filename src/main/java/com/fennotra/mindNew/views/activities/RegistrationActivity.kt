@@ -259,9 +259,9 @@ class RegistrationActivity :
                 mGoogleApiClient?.signOut()
                 mGoogleApiClient?.revokeAccess()
                 getTracker().logEvent(AnalyticTrackers.EventName.Signup_Google)
-                // mGoogleApiClient is null when Play Services was unavailable in onCreate, and the
-                // intent passed here is then null.
-                startActivityForResult(mGoogleApiClient?.signInIntent, RC_SIGN_IN)
+                // mGoogleApiClient is null when Play Services was unavailable in onCreate; then
+                // the tap shows Play Services' error dialog again instead of starting a sign-in.
+                mGoogleApiClient?.signInIntent?.let { startActivityForResult(it, RC_SIGN_IN) } ?: isGooglePlayServicesAvailable()
             }
 
             view == getRootView().rlEmail -> {

@@ -16,7 +16,7 @@ import com.fennotra.mindNew.utils.loadCircularImage
 import com.fennotra.mindNew.utils.loadImage
 
 /**
- * Rows come in two view types: 0 for posts whose author id matches Session.user!!.id, 1 for everyone
+ * Rows come in two view types: 0 for posts whose author id matches Session.user?.id, 1 for everyone
  * else's.
  */
 class PostAdapter(
@@ -38,7 +38,7 @@ class PostAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // A null user_detail compares its id as null, so such posts fall into type 1.
-        return if(list[position].user_detail?.id==Session.user!!.id) 0 else 1
+        return if(list[position].user_detail?.id==Session.user?.id) 0 else 1
     }
 
 

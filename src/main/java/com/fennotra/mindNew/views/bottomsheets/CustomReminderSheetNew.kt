@@ -332,6 +332,7 @@ class CustomReminderSheetNew : BottomSheetDialogFragment(), View.OnClickListener
                 if (!alarmlist!!.isNullOrEmpty()) {
                     if (alarmlist!![0].type == "daily_alarm" && alarmlist!!.size == 1) {
                         showShortToast(getString(R.string.msg_seelct_day_alarm))
+                        return
                     }
 
                     // A leading "daily_alarm" entry has its alarm cancelled and is dropped, so

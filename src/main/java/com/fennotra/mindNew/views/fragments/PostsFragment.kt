@@ -461,6 +461,7 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
     }
 
     override fun sessionExpire() {
+        destroyLoginSession(true)
     }
 
     override fun bottomSheetClosed() {
