@@ -101,11 +101,15 @@ object AlarmReminderManager {
     fun deActivateAlarms(context: Context, requestCode: Int) {
         val intent = Intent(context, AlarmReceiver::class.java)
         // The cancel matches on request code and the intent's component; extras are not compared.
-        // The action is compared, so the daily alarm, which sets an action, does not match this
-        // intent.
+        // The action is compared, so the daily alarm, which sets an action, is cancelled through a
+        // second intent carrying that action.
         val pIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val alarmManagerNot = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManagerNot.cancel(pIntent)
+        val dailyIntent = Intent(context, AlarmReceiver::class.java)
+        dailyIntent.action = "MINDALCOVE_ALARM"
+        val dailyPIntent = PendingIntent.getBroadcast(context, requestCode, dailyIntent, PendingIntent.FLAG_NO_CREATE)
+        if (dailyPIntent != null) alarmManagerNot.cancel(dailyPIntent)
     }
 
 }
