@@ -121,12 +121,18 @@ class ChatAudioPlayer(private val audioPlayerCallbacks: AudioPlayerCallbacks) {
                 mediaPlayer!!.prepare()
             } catch (e: Exception) {
                 Log.e(ChatAudioPlayer::class.java.name, e.message!!)
+                mediaPlayer!!.reset()
+                return false
             }
             return true
         }
 
         override fun onPostExecute(aBoolean: Boolean) {
             audioPlayerCallbacks.setBufferingState(false)
+            if (!aBoolean) {
+                isLoading = false
+                return
+            }
             audioPlayerCallbacks.onStartAudio(mediaPlayer!!.duration)
             mediaPlayer!!.start()
             isLoading = false
