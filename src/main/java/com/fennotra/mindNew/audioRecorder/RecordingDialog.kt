@@ -65,7 +65,7 @@ class RecordingDialog(private val listener: OnAudioRecordingListener) : BottomSh
             mediaRecorder.setOutputFile(audioFile!!.absolutePath)
             mediaRecorder.prepare()
             mediaRecorder.start()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Log.e("RecordingDialog", "startRecording: ${e.message}")
             mediaRecorder.release()
             context?.showToast(getString(R.string.ops_something_went_wrong))
