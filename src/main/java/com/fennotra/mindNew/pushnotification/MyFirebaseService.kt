@@ -41,7 +41,7 @@ class MyFirebaseService : FirebaseMessagingService() {
         }
 
         // A notification payload wins over data; data is used only when it carries "message", in
-        // which case "title" must also be present or the !! throws.
+        // which case a missing "title" leaves the notification without a title.
         if (remoteMessage.notification != null) {
             title = remoteMessage.notification!!.title
             message = remoteMessage.notification!!.body
@@ -50,7 +50,7 @@ class MyFirebaseService : FirebaseMessagingService() {
                 // Trims leading and trailing characters at or below space, i.e. whitespace and
                 // control characters.
                 message = remoteMessage.data["message"]!!.trim { it <= ' ' }
-                title = remoteMessage.data["title"]!!.trim { it <= ' ' }
+                title = remoteMessage.data["title"]?.trim { it <= ' ' }
 
             }
         } else {
