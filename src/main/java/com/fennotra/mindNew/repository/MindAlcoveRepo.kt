@@ -227,10 +227,10 @@ class MindAlcoveRepo(
                 // The MIME type is read from the path's extension alone, never from the file's
                 // contents. For example, "/data/x/photo.jpg" gives "image/jpeg".
                 val mimetype = getMimeType(uploaded_file)
-                // This throws if the extension maps to no known MIME type, so local paths must end
-                // in a recognised extension such as .jpg or .png.
+                // If the extension maps to no known MIME type, the part is sent without a media
+                // type.
                 val fileBody: RequestBody =
-                    file.asRequestBody(mimetype!!.toMediaTypeOrNull())
+                    file.asRequestBody(mimetype?.toMediaTypeOrNull())
                 // The part is named by keyName, and the uploaded filename is the last path
                 // segment, for example "photo.jpg".
                 MultipartBody.Part.createFormData(keyName, file.name, fileBody)
