@@ -146,7 +146,7 @@ fun isAppLatest(currentAppVersionName: String, latestVersionFromServer: String):
             )
             var isAppVersionIsLatest = true
 
-            // Major and minor parts are compared as numbers
+            // Major, minor and patch parts are compared as numbers
             if (currentVersionStringArray[0].toInt() <= latestVersionStringArray[0].toInt()) {
                 if (currentVersionStringArray[0].toInt() < latestVersionStringArray[0].toInt()) {
                     isAppVersionIsLatest = false
@@ -158,7 +158,11 @@ fun isAppLatest(currentAppVersionName: String, latestVersionFromServer: String):
                         isAppVersionIsLatest = false
                     } else if (currentVersionStringArray[1].toInt() == latestVersionStringArray[1].toInt()
                     ) {
-
+                        if ((currentVersionStringArray.getOrNull(2)?.toIntOrNull() ?: 0) <
+                            (latestVersionStringArray.getOrNull(2)?.toIntOrNull() ?: 0)
+                        ) {
+                            isAppVersionIsLatest = false
+                        }
                     }
                 }
             }
