@@ -36,7 +36,9 @@ class AutoFitTextView @JvmOverloads constructor(
 
         // Font spacing is added as extra margin, so the word must fit with one line-height of
         // slack beyond the padding.
-        while (bounds.width() + paddingStart + paddingEnd + paint.fontSpacing > measuredWidth) {
+        while (bounds.width() + paddingStart + paddingEnd + paint.fontSpacing > measuredWidth &&
+            currentTextSize > 1f
+        ) {
             currentTextSize -= 1f
             paint.textSize = currentTextSize
             paint.getTextBounds(maxLineWidth, 0, maxLineWidth.length, bounds)
