@@ -75,8 +75,10 @@ object BitmapUtils {
     fun decodeImageFromFiles_(path: String): Bitmap {
         val options = BitmapFactory.Options()
 
-        // Options here were never filled by a bounds decode, so outWidth and outHeight are still
-        // zero and this branch yields 1.
+        // Options are filled by a bounds decode first, so outWidth and outHeight hold the image
+        // size when the sample size is chosen.
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(path, options)
         options.inSampleSize =
             if (options.outHeight <= 2048 && options.outWidth <= 2048) 1
             else
