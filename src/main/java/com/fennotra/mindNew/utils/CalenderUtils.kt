@@ -17,7 +17,7 @@ val format12 = SimpleDateFormat("hh:mm aa")
 /**
  * Pattern for timestamps exchanged with the backend; it is used as a format string by callers.
  */
-val backend_format: String = "yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'"
+val backend_format: String = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
 
 
 /**
@@ -64,12 +64,13 @@ fun String.isValidTime(is24Format: Boolean): Boolean {
 }
 
 /**
- * Parses both strings as 24-hour regardless of the flag; unparsable input yields false.
+ * Parses both strings as 24-hour or 12-hour according to the flag; unparsable input yields false.
  */
 fun String.isGreater(time: String, is24Format: Boolean): Boolean {
     try {
-        val date = format24.parse(this)
-        val other = format24.parse(time)
+        val format = if (is24Format) format24 else format12
+        val date = format.parse(this)
+        val other = format.parse(time)
         if (date != null && other != null) {
             return date.after(other)
         }
