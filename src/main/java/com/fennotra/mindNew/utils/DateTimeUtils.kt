@@ -210,7 +210,7 @@ object DateTimeUtils {
         if (TextUtils.isEmpty(dateString)) {
             return Date()
         }
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         var date = Date()
         try {
             date = simpleDateFormat.parse(dateString)
@@ -229,7 +229,7 @@ object DateTimeUtils {
         if (TextUtils.isEmpty(dateString)) {
             return Date()
         }
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         var date = Date()
         try {
             date = simpleDateFormat.parse(dateString)
