@@ -140,11 +140,11 @@ class AddJournalActivity : BaseActivity<ActivityAddJournalBinding>(
 
 			if (isEditJournal) {
 				rootView.txtDate.text = DateTimeUtils.convertDateFormat(postDetail!!.created_at,
-					"yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'",
+					"yyyy-MM-dd'T'HH:mm:ss",
 					"EEEE, MMMM dd, yyyy"
 				)
 				rootView.txtMoodDate.text = DateTimeUtils.convertDateFormat(postDetail!!.created_at,
-					"yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'",
+					"yyyy-MM-dd'T'HH:mm:ss",
 					"EEEE, MMMM dd, yyyy"
 				)
 				rootView.ivFav.isSelected = (postDetail!!.isFavourite == 1)
