@@ -527,7 +527,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
 
         rootView.time.text = DateTimeUtils.convertDateFormat(
                 communityPost.created_at,
-                "yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'",
+                "yyyy-MM-dd'T'HH:mm:ss",
                 "hh:mm a, dd MMM,yyyy"
         )
     }
@@ -539,7 +539,8 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
 
     fun setListeners() {
         rootView.swipeComments.setOnRefreshListener {
-            refreshData()
+            if (::communityPost.isInitialized) refreshData()
+            else rootView.swipeComments.isRefreshing = false
         }
 
         rootView.rvComments.addOnScrollListener(object :
@@ -831,6 +832,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
                 }
             }, 0)
         }
+        dialog.setOnCancelListener { itemToComment.set(null) }
         dialog.setContentView(binding.root)
         dialog.show()
     }
