@@ -89,7 +89,7 @@ class CommunityPostActivity : BaseActivity<ActivityCommunityPostsBinding>(Activi
         rootView.btnAddPost.visibility = View.VISIBLE
         rootView.postPages.visibility = View.VISIBLE
         rootView.viewSubscription.visibility = View.GONE
-        if(rootView.postPages.adapter == null) rootView.postPages.adapter = adapter
+        if(rootView.postPages.adapter == null && this::adapter.isInitialized) rootView.postPages.adapter = adapter
     }
 
     override fun subscriptionUpdated() {
@@ -97,6 +97,7 @@ class CommunityPostActivity : BaseActivity<ActivityCommunityPostsBinding>(Activi
     }
 
     private fun addPost() {
+        if (!this::community_id.isInitialized) return
         val bundle = Bundle()
         bundle.putString("data", community_id)
         bundle.putString("JournalType", rootView.tvGroupName.text.toString())
