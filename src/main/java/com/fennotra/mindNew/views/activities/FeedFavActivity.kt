@@ -92,9 +92,10 @@ class FeedFavActivity :
                                 break
                             }
                         }
-                        // Only the tab adapter is notified; the pager adapter holds the same list
-                        // instance, so both read the same contents.
+                        // Both adapters hold the same list instance, so both are notified of the
+                        // new contents.
                         adapter.notifyDataSetChanged()
+                        pagerAdapter.notifyDataSetChanged()
                     }
                 }
                 "2" -> {
