@@ -64,14 +64,26 @@ class WhatMakesYouFeelHappySelectionActivity :
             selectedWhatMakesYouHappy = intent.getStringExtra("selectedItems")!!
             if (selectedWhatMakesYouHappy.isNotEmpty()) {
                 val selectedItems = selectedWhatMakesYouHappy.split(",")
-                // Custom entries are encoded as "0(word)" and are not kept as ids
-                commaSaparatedIdList.addAll(selectedItems.filter { !it.contains("0(") })
+                // Custom entries are encoded as "0(word)" and are kept as ids like the others
+                commaSaparatedIdList.addAll(selectedItems)
                 // Marks preset tiles whose id appears in the incoming list; a "0(word)" entry
-                // matches none of them, so the last tile stays "Add Your Own".
+                // matches none of them and replaces the last tile below.
                 for (i in listOfHappyWord) {
                     if (selectedItems.contains(i.id)) {
                         i.isSelected = true
                     }
+                }
+                selectedItems.firstOrNull { it.contains("0(") }?.let { custom ->
+                    listOfHappyWord.removeAt(listOfHappyWord.lastIndex)
+                    listOfHappyWord.add(
+                        HappinessActivity(
+                            custom,
+                            custom.removePrefix("0(").removeSuffix(")"),
+                            R.drawable.ic_walking,
+                            "#FBEECA",
+                            true
+                        ).apply { isSelected = true }
+                    )
                 }
             }
         }
