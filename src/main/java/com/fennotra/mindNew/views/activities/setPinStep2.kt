@@ -58,6 +58,7 @@ class setPinStep2 : BaseActivity<ActivitySetPinStep2Binding>(ActivitySetPinStep2
                     finish()
                 }
                 "2" -> {
+                    hideProgress()
                     it.message?.let { message -> showShortToast(message) }
                 }
                 "3" -> {
