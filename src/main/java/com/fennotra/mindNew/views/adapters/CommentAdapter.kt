@@ -64,11 +64,11 @@ class CommentAdapter(
                     )
                 }
 
-                // The input pattern uses lowercase "ss" in the fraction, so those digits are read
-                // as seconds rather than fractions of a second.
+                // The input pattern stops at whole seconds, so the fraction digits after them are
+                // not read.
                 binding.time.text = DateTimeUtils.convertDateFormat(
                     this.created_at,
-                    "yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'",
+                    "yyyy-MM-dd'T'HH:mm:ss",
                     "hh:mm a, dd MMM,yyyy"
                 )
                 binding.btnComment.setOnClickListener {
