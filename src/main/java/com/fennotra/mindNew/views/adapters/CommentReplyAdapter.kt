@@ -32,10 +32,10 @@ class CommentReplyAdapter(private val list: ArrayList<ReplyCommentDetail>,privat
                     binding.userText.text = "${item.user_detail?.name} replied..."
                     binding.tvDeleteComment.visibility = View.GONE
                 }
-                // The input pattern must match the server's created_at string exactly; "ss" is
-                // used for the fractional part as written here.
+                // The input pattern stops at whole seconds; the fraction digits after them are
+                // not read.
                 tvTime.text =
-                    DateTimeUtils.convertDateFormat(item.created_at, "yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'",
+                    DateTimeUtils.convertDateFormat(item.created_at, "yyyy-MM-dd'T'HH:mm:ss",
                     "hh:mm a, dd MMM,yyyy")
                 userTxt.text = item.reply_comment
 
