@@ -70,12 +70,12 @@ class FeedSummaryAdapter(
                     tvheading.text = item.journal_prompts
                 }
 
-                // This pattern uses "hh", a 12-hour field, for the server hour, unlike the "HH"
-                // used for reply times.
+                // This pattern uses "HH", a 24-hour field, for the server hour, like the "HH"
+                // used for reply times; the fraction digits after the seconds are not read.
                 ivDate.text =
                     DateTimeUtils.convertDateFormat(
                         item.created_at,
-                        "yyyy-MM-dd'T'hh:mm:ss.ssssss'Z'",
+                        "yyyy-MM-dd'T'HH:mm:ss",
                         "hh:mm a, EEEE, MMMM dd,yyyy"
                     )
                 ivFav.isSelected = item.isFavourite == 1
