@@ -242,10 +242,9 @@ class JournalAudioAdapter(
             }
 
             btnRemoveAudio.setOnClickListener {
-                // Only a row that is actually playing is released; a paused player stays alive
-                // after its item is deleted.
+                // The player of the deleted row is released whether it is playing or paused.
                 if (currentPlayingPosition == adapterPosition) {
-                    if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
+                    if (mediaPlayer != null) {
                         releaseMediaPlayer()
                     }
                 }
