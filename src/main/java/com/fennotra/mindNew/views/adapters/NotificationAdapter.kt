@@ -11,6 +11,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Rows are bound from list by position, so click handlers must read the same list that
@@ -59,11 +60,12 @@ class NotificationAdapter(
      * Returns null when date is unparseable, so the date view is then blank.
      */
     fun convertTimeStampTodate(date:String?):String?{
-        // The pattern has no 'Z' zone handling: the trailing Z is a literal, so the time is read
-        // in the device's default zone.
-        val inputPattern = "yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'"
+        // The pattern stops at whole seconds; the fraction and trailing Z are left unparsed, and
+        // the time is read as UTC.
+        val inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
         val outputPattern = "dd MMMM yyyy hh:mm a"
         val inputFormat = SimpleDateFormat(inputPattern, Locale.ENGLISH)
+        inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         val outputFormat = SimpleDateFormat(outputPattern, Locale.ENGLISH)
 
         var parsedDate: Date? = null
