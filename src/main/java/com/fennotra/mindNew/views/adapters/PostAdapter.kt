@@ -76,7 +76,7 @@ class PostAdapter(
                 binding.btnNoAdvise.visibility = if (item.whoCanReply == "1") View.VISIBLE else View.GONE
 
                 binding.tvTime.text =
-                    DateTimeUtils.convertDateFormat(item.created_at, "yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'", "hh:mm a, dd MMM,yyyy")
+                    DateTimeUtils.convertDateFormat(item.created_at, "yyyy-MM-dd'T'HH:mm:ss", "hh:mm a, dd MMM,yyyy")
 
                 // Listeners are reassigned on every bind so a recycled view acts on the current
                 // item.
@@ -133,7 +133,7 @@ class PostAdapter(
                 binding.btnHug.isSelected = item.isHug == "1"
 
                 binding.time.text =
-                    DateTimeUtils.convertDateFormat(item.created_at, "yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'",
+                    DateTimeUtils.convertDateFormat(item.created_at, "yyyy-MM-dd'T'HH:mm:ss",
                         "hh:mm a, dd MMM,yyyy")
 
                 binding.btnHug.setOnClickListener {
