@@ -118,7 +118,7 @@ class FeedDetailSheet(
         // day, with no space before the year.
         binding.tvTitleDate.text = DateTimeUtils.convertDateFormat(
             postDetails.created_at,
-            "yyyy-MM-dd'T'hh:mm:ss.ssssss'Z'",
+            "yyyy-MM-dd'T'HH:mm:ss",
             "hh:mm a, EEEE, MMMM dd,yyyy"
         )
 
