@@ -110,6 +110,7 @@ class GiveFeedBackFeatureSheet(
 
                 // session expired
                 "3" -> {
+                    hideProgress()
                     listener.sessionExpire()
                 }
             }
