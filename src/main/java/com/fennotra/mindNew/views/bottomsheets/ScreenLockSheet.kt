@@ -211,6 +211,7 @@ class ScreenLockSheet(var listener: BottomSheetListener) : BottomSheetDialogFrag
                             BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL
                         )
                     }
+                    fragmentScreenLockBinding!!.bioSwitch.isChecked = false
                     startActivityForResult(enrollIntent, REQUEST_CODE)
                 } else {
                     fragmentScreenLockBinding!!.bioSwitch.isChecked = false
