@@ -157,6 +157,7 @@ class FeedsFragment : BaseFragment<FragmentFeedsBinding>(FragmentFeedsBinding::i
                     // unchanged.
                     val response = it.results as JournalResponse?
                     response?.list?.let { list ->
+                        type.clear()
                         type.addAll(list)
                         // The synthetic "All" tab goes in at index 0 after the fetched types are
                         // appended, so it always comes first and pager position 0 maps to it.
@@ -176,6 +177,7 @@ class FeedsFragment : BaseFragment<FragmentFeedsBinding>(FragmentFeedsBinding::i
                         // gives a limit of 5.
                         rootView.feedPages.offscreenPageLimit = (type.size)
                         adapter.notifyDataSetChanged()
+                        pagerAdapter.notifyDataSetChanged()
                     }
                 }
                 "2" -> {
