@@ -172,7 +172,7 @@ class JournalPageDateWiseCalenderFragment : BaseFragment<FragmentJournalMonthWis
                             journalList.forEach { item ->
                                 val date = DateTimeUtils.convertDateFormat(
                                     item.created_at,
-                                    "yyyy-MM-dd'T'hh:mm:ss.ssssss'Z'",
+                                    "yyyy-MM-dd'T'HH:mm:ss",
                                     "yyyy-MM-dd"
                                 )
                                 if (datesDataMap.containsKey(date)) {
@@ -204,14 +204,22 @@ class JournalPageDateWiseCalenderFragment : BaseFragment<FragmentJournalMonthWis
                                 rootView.tvNoJournal.visibility = View.GONE
                         } else {
                             // With an empty month there are no events to draw, but the selection
-                            // is still re-applied and centered. The old feed and markers are not
+                            // is still re-applied and centered. The old feed and markers are
                             // cleared on this path.
                             timeline.setSelectedDate(todayDate.get(Calendar.YEAR), todayDate.get(Calendar.MONTH), todayDate.get(Calendar.DAY_OF_MONTH))
                             timeline.centerOnSelection()
+                            feedList.clear()
+                            journalList.clear()
+                            timeline.timelineView.setEvents(HashMap())
+                            adapter.notifyDataSetChanged()
                             if (Session.isSubscription())
                                 rootView.tvNoJournal.visibility = View.VISIBLE
                         }
                     } else {
+                        feedList.clear()
+                        journalList.clear()
+                        timeline.timelineView.setEvents(HashMap())
+                        adapter.notifyDataSetChanged()
                         if (Session.isSubscription())
                             rootView.tvNoJournal.visibility = View.VISIBLE
                     }
