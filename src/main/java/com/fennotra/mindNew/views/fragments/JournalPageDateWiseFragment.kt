@@ -166,8 +166,8 @@ class JournalPageDateWiseFragment(
                     val list = it.results?.list
                     if (list != null) {
                         if (list.isNotEmpty()) {
-                            // journalList is only replaced when the month has entries; an empty
-                            // result keeps the previous month's entries and timeline events.
+                            // journalList is replaced with the month's entries; an empty result
+                            // clears the entries and timeline events instead.
                             journalList.clear()
                             journalList.addAll(list)
                             feedList.clear()
@@ -176,7 +176,7 @@ class JournalPageDateWiseFragment(
                             for (item in journalList) {
                                 val date = DateTimeUtils.convertDateFormat(
                                     item.created_at,
-                                    "yyyy-MM-dd'T'hh:mm:ss.ssssss'Z'",
+                                    "yyyy-MM-dd'T'HH:mm:ss",
                                     "yyyy-MM-dd"
                                 )
                                 // On the favourites page only entries with isFavourite == 1 become
@@ -221,6 +221,10 @@ class JournalPageDateWiseFragment(
                                 rootView.tvNoJournal.visibility = View.GONE
                             }
                         } else {
+                            journalList.clear()
+                            feedList.clear()
+                            timeline.timelineView.setEvents(HashMap())
+                            adapter.notifyDataSetChanged()
                             // An empty month still re-selects todayDate so the timeline stays on
                             // the requested day.
                             timeline.setSelectedDate(
