@@ -42,6 +42,7 @@ class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(Fragmen
     private val communityViewModel by viewModel<CommunityViewModel>()
     private lateinit var adapter: GroupAdapter
     private val list: ArrayList<Community> = arrayListOf()
+    private var revertingCommunityPhoto = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +63,9 @@ class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(Fragmen
         // The listener only runs on user or code changes made after it is attached. The initial
         // isChecked set from the session comes before this, so it sends no request.
         rootView.switchShowProfileInCommunityPost.setOnCheckedChangeListener { buttonView, isChecked ->
-            userViewModel.setCommunityPhoto(if (buttonView.isChecked) 1 else 0)
+            if (!revertingCommunityPhoto) {
+                userViewModel.setCommunityPhoto(if (buttonView.isChecked) 1 else 0)
+            }
         }
 
         val spannableStringBuilder = SpannableString(getString(R.string.there_is_a_safe_space_in_case_of_any_issues_nreach_out_us_at_contact_mindalcove_com))
@@ -152,7 +155,7 @@ class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(Fragmen
                         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         type = "image/png"
                     }
-                    startActivity(shareInten)
+                    if (isAdded) activity?.startActivity(shareInten)
                 }
             }
         }
@@ -207,8 +210,10 @@ class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(Fragmen
                     context?.showToast(it.message)
 
                     // Reverting the switch here calls the checked-change listener again, which
-                    // sends setCommunityPhoto with the reverted value.
+                    // skips sending setCommunityPhoto while the revert is in progress.
+                    revertingCommunityPhoto = true
                     rootView.switchShowProfileInCommunityPost.isChecked = !rootView.switchShowProfileInCommunityPost.isChecked
+                    revertingCommunityPhoto = false
                 }
                 "3" -> {
                     destroyLoginSession(true)
@@ -262,6 +267,7 @@ class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(Fragmen
                             this@MenuCommunityFragment.list.add(it)
                         }
                         adapter.notifyDataSetChanged()
+                        rootView.listView.visibility = View.VISIBLE
                         rootView.bottomView.visibility = View.VISIBLE
                     }
                 }
