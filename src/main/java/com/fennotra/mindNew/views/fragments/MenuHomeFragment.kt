@@ -48,6 +48,7 @@ import com.fennotra.mindNew.views.activities.MainActivity
 import com.fennotra.mindNew.views.activities.MoodActivity
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -642,8 +643,8 @@ class MenuHomeFragment :
             // The first letter is uppercased using the device locale, and the rest of the name is
             // kept as it is.
             rootView.txtUserGreeting.text =
-                greeting + ",\n" + userName.substring(0, 1)
-                    .uppercase(Locale.getDefault()) + userName.substring(1)
+                greeting + ",\n" + userName.take(1)
+                    .uppercase(Locale.getDefault()) + userName.drop(1)
         } else {
             rootView.txtUserGreeting.text = ""
         }
@@ -734,10 +735,15 @@ class MenuHomeFragment :
                 }
                 val file =
                     File(path, "mindalcove_" + System.currentTimeMillis() + ".png")
-                val stream = FileOutputStream(file)
-                // PNG is lossless, so the quality value is ignored by the encoder.
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                stream.close()
+                try {
+                    val stream = FileOutputStream(file)
+                    // PNG is lossless, so the quality value is ignored by the encoder.
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    stream.close()
+                } catch (e: IOException) {
+                    Log.e("ExternalStorage", "Could not save image", e)
+                    return@checkAndAskStoragePermission
+                }
                 MediaScannerConnection.scanFile(
                     context,
                     arrayOf(file.toString()),
