@@ -150,6 +150,7 @@ class MenuStatsFragment :
         if (Session.isSubscription) {
             rootView.imgLockWhatMakesYouHappy.visibility = View.GONE
             rootView.imgLockMoodTrends.visibility = View.GONE
+            rootView.sectionWhenWhatMakesYouHappyNotFound.setOnClickListener(this)
         } else {
             rootView.imgLockMoodTrends.visibility = View.VISIBLE
             rootView.imgLockWhatMakesYouHappy.visibility = View.VISIBLE
