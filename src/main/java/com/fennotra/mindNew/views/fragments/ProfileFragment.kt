@@ -219,7 +219,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
                         e.printStackTrace()
                         null
                     }
-                    val joiningDate = resultdate.format(date)
+                    val joiningDate = date?.let { d -> resultdate.format(d) }.orEmpty()
                     rootView.txtJoiningDate.text = "Joined on: $joiningDate"
 
                     rootView.llProfileMain.visibility = View.VISIBLE
@@ -284,7 +284,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
             e.printStackTrace()
             null
         }
-        val joiningDate = resultdate.format(date)
+        val joiningDate = date?.let { d -> resultdate.format(d) }.orEmpty()
         rootView.txtJoiningDate.text = "Joined on: $joiningDate"
 
         rootView.llProfileMain.visibility = View.VISIBLE
