@@ -25,9 +25,9 @@ class MediaAdapter(
                 listener.onItemClick(item)
             }
 
-            // created_at must be non-null or this throws. The pattern reads seconds twice ('ss'
-            // and '.ssssss'), so parsing depends on how convertDateFormat treats that.
-            binding.tvTime.text = DateTimeUtils.convertDateFormat(item.created_at!!, "yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'", "dd MMM")
+            // created_at must be non-null or this throws. The pattern stops at whole seconds, so
+            // the fraction digits after them are not read.
+            binding.tvTime.text = DateTimeUtils.convertDateFormat(item.created_at!!, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM")
             // File type 1 is an image, 2 is an audio recording
             if (item.nFileType == 1 && item.vMediaPath != null)
                 Glide.with(binding.ivImage.context).load(item.vMediaPath).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.ivImage)
