@@ -22,6 +22,7 @@ import com.fennotra.mindNew.analytics.AnalyticTrackers
 import com.fennotra.mindNew.views.fragments.DailyQuoteUpdateFragment
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 class DailyQuoteUpdateActivity :
     BaseActivity<ActivityDailyQuoteUpdateBinding>(ActivityDailyQuoteUpdateBinding::inflate) {
@@ -228,9 +229,14 @@ class DailyQuoteUpdateActivity :
                 // The millisecond timestamp gives each capture its own file name, so earlier
                 // shares are not overwritten.
                 val file = File(dir, "mindalcove_" + System.currentTimeMillis() + ".png")
-                val os = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
-                os.close()
+                try {
+                    val os = FileOutputStream(file)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                    os.close()
+                } catch (e: IOException) {
+                    Log.e("ExternalStorage", "Could not save image", e)
+                    return@checkAndAskStoragePermission
+                }
                 // The share intent is built only after the media scanner returns a content uri for
                 // the new file. Sharing before the scan completes would have no uri to attach.
                 MediaScannerConnection.scanFile(

@@ -36,6 +36,7 @@ import com.fennotra.mindNew.views.adapters.GroupAdapter
 import org.koin.android.viewmodel.ext.android.viewModel
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(FragmentMenuCommunityBinding::inflate), GroupAdapter.GroupCallbacks {
     private val userViewModel by viewModel<UserViewModel>()
@@ -128,11 +129,16 @@ class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(Fragmen
                 // The millisecond timestamp gives each share its own file name, so older images
                 // are never overwritten.
                 val file = File(directory, "quietnook_${System.currentTimeMillis()}.png")
-                val fOut = FileOutputStream(file)
+                try {
+                    val fOut = FileOutputStream(file)
 
-                // PNG is lossless, so the quality value of 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-                fOut.close()
+                    // PNG is lossless, so the quality value of 100 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                    fOut.close()
+                } catch (e: IOException) {
+                    Log.e("ExternalStorage", "Could not save image", e)
+                    return@checkAndAskStoragePermission
+                }
 
                 // Make sure it shows up in the media store
                 MediaScannerConnection.scanFile(

@@ -34,6 +34,7 @@ import com.fennotra.mindNew.views.activities.SettingActivity
 import com.fennotra.mindNew.views.bottomsheets.UpdateNameSheet
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -445,12 +446,17 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
                 // The millisecond timestamp gives each export its own file name, so repeated
                 // shares do not overwrite each other.
                 val image = File(personalizeDirectory, "mindalcove_${System.currentTimeMillis()}.png")
-                val out: OutputStream
-                out = FileOutputStream(image)
-                // PNG is lossless, and Bitmap.compress ignores the quality value for this format.
-                val quality = 100
-                bitmap.compress(Bitmap.CompressFormat.PNG, quality, out)
-                out.close()
+                try {
+                    val out: OutputStream
+                    out = FileOutputStream(image)
+                    // PNG is lossless, and Bitmap.compress ignores the quality value for this format.
+                    val quality = 100
+                    bitmap.compress(Bitmap.CompressFormat.PNG, quality, out)
+                    out.close()
+                } catch (e: IOException) {
+                    Log.e("ExternalStorage", "Could not save image", e)
+                    return@checkAndAskStoragePermission
+                }
                 // The share intent is built inside the scan callback, because the content URI it
                 // attaches only exists once the media scanner has indexed the file.
                 MediaScannerConnection.scanFile(
