@@ -765,7 +765,7 @@ class MenuHomeFragment :
                     )
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     intent.setType("image/png")
-                    startActivity(intent)
+                    if (isAdded) activity?.startActivity(intent)
                 }
             }
         }

@@ -476,7 +476,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
                     // Lets the receiving app read the attached content URI.
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     shareIntent.type = "image/png"
-                    startActivity(shareIntent)
+                    if (isAdded) activity?.startActivity(shareIntent)
                 }
             }
         }
