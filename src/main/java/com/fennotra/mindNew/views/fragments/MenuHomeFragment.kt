@@ -797,8 +797,8 @@ class MenuHomeFragment :
         customDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         with(customDialogBinding) {
             txt1.text = getString(R.string.hello_1_s_ncheck_out_our_app_features).format(
-                Session.user!!.name!!.substring(0, 1)
-                    .uppercase(Locale.ENGLISH) + Session.user!!.name!!.substring(1)
+                Session.user!!.name!!.take(1)
+                    .uppercase(Locale.ENGLISH) + Session.user!!.name!!.drop(1)
             )
             btnClosePopup.setOnClickListener {
                 customDialog.dismiss()
