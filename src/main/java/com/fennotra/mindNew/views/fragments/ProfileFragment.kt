@@ -140,7 +140,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
                                 requireContext().getString(R.string.placeholder_journal_entry),
                                 DateTimeUtils.getTimeAgoString(
                                     latest_journalpost,
-                                    "yyyy-MM-dd hh:mm:ss",
+                                    "yyyy-MM-dd HH:mm:ss",
                                     false
                                 )
                             )
@@ -161,7 +161,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
                                 requireContext().getString(R.string.placeholder_community_post),
                                 DateTimeUtils.getTimeAgoString(
                                     latest_communitypost,
-                                    "yyyy-MM-dd hh:mm:ss",
+                                    "yyyy-MM-dd HH:mm:ss",
                                     false
                                 )
                             )
