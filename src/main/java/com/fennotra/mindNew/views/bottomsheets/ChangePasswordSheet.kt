@@ -122,8 +122,9 @@ class ChangePasswordSheet(
                 }
 
                 "3" -> {
-                    // Session expiry is handed to the listener without closing the progress dialog
-                    // or this sheet here.
+                    // The progress dialog is closed and session expiry is handed to the listener;
+                    // this sheet is not closed here.
+                    hideProgress()
                     listener.sessionExpire()
                 }
             }

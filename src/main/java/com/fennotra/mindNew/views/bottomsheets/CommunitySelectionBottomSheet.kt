@@ -149,6 +149,7 @@ class CommunitySelectionBottomSheet(
 
                     // session expired
                     "3" -> {
+                        hideProgress()
                         listener.sessionExpire()
                     }
                 }

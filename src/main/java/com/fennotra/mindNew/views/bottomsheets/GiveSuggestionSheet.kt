@@ -114,6 +114,7 @@ class GiveSuggestionSheet(
 
                 // session expired
                 "3" -> {
+                    hideProgress()
                     listener.sessionExpire()
                 }
             }

@@ -109,6 +109,7 @@ class MediaBottomSheet(var listener: BottomSheetListener) : BottomSheetDialogFra
                 
                 // session expired
                 "3" -> {
+                    hideProgress()
                     listener.sessionExpire()
                 }
             }

@@ -94,6 +94,7 @@ class ScreenLockSheet(var listener: BottomSheetListener) : BottomSheetDialogFrag
                     dismiss()
                 }
                 "3" ->{
+                    hideProgress()
                     listener.sessionExpire()
                 }
             }

@@ -112,6 +112,7 @@ class SuggestFeatureSheet(var listener: BottomSheetListener) : BottomSheetDialog
 
                 }
                 "3" -> {
+                    hideProgress()
                     listener.sessionExpire()
                 }
 
