@@ -34,7 +34,7 @@ final class Store {
 
     static final ZoneId ZONE = ZoneId.systemDefault();
     private static final DateTimeFormatter ISO =
-            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.000000Z'").withZone(ZoneOffset.UTC);
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").withZone(ZoneOffset.UTC);
 
     record Upload(String filename, String contentType, byte[] data) {}
 
