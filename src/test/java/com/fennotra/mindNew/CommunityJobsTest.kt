@@ -12,6 +12,7 @@ import android.net.Uri
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fennotra.mind.R
 import com.fennotra.mind.databinding.ItemCommentBinding
@@ -48,6 +49,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import javax.imageio.ImageIO
 
 /** Issue 11: the community jobs J48-J58, run by two users through the app's screens. */
@@ -160,13 +165,31 @@ class CommunityJobsTest : AppTest() {
         val held = api("c51b@example.com") { getCommentAsync(postId, 1).await().body()!!.results!!.data!!.single() }
         assertEquals("You will do great", held.comment)
         assertEquals(listOf("Ask me for notes"), held.reply_comment_detail!!.map { it.reply_comment })
+        // The server's times carry microseconds; each shows as its own local minute.
+        assertEquals(localTime(held.created_at), comment().time.text.toString())
+        assertEquals(localTime(held.reply_comment_detail!!.single().created_at),
+            rowOf(comment().rvReplies, 0).findViewById<TextView>(R.id.tvTime).text.toString())
         val seen = api("c51b@example.com") { getCommunityPostDetailsAsync(postId).await().body()!!.results!! }
         assertEquals(1, seen.total_comment)
         val told = api("c51b@example.com") { getNotificationDataAsync(1).await().body()!!.results!!.data!!.map { it.notification } }
         assertTrue(told.contains("Ann commented on your post"))
         val yours = api("c51@example.com") { getYourCommentPostAsync("4", 1).await().body()!!.results!!.data!!.map { it.id } }
         assertEquals(listOf(postId), yours)
+
+        // A reply box closed unsent leaves the next comment a comment of the post.
+        comment().btnComment.performClick()
+        AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().cancel()
+        comments.rootView.btnComment.performClick()
+        sendInCommentBox("Good luck")
+        AppDriver.waitFor { comments.rootView.rvComments.adapter?.itemCount == 2 }
+        val now = api("c51b@example.com") { getCommentAsync(postId, 1).await().body()!!.results!!.data!! }
+        assertEquals(setOf("You will do great", "Good luck"), now.map { it.comment }.toSet())
+        assertEquals(1, now.single { it.comment == "You will do great" }.reply_comment_detail!!.size)
     }
+
+    private fun localTime(serverTime: String): String = DateTimeFormatter.ofPattern("hh:mm a, dd MMM,yyyy", Locale.ENGLISH)
+        .withZone(ZoneId.systemDefault()).format(Instant.parse(serverTime))
 
     @Test
     fun `the post screen shows the post's count of comments while their pages load`() {

@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.fennotra.mind.R
 import com.fennotra.mindNew.model.AddPostRequest
 import com.fennotra.mindNew.network.AppRetrofit
@@ -53,6 +54,11 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Looper
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import com.fennotra.mindNew.audioRecorder.RecordingDialog
 import com.fennotra.mindNew.views.activities.AddGuidedJournalActivity
 import com.fennotra.mindNew.views.activities.DailyQuoteUpdateActivity
@@ -254,8 +260,12 @@ class JournalJobsTest : AppTest() {
     @Test
     fun `an entry is deleted from the entries list`() {
         val main = signedIn("delete@example.com")
-        seed("Gone soon")
+        // Written yesterday at 12:30 UTC: the server's hour 12 shows as past noon, not past midnight.
+        val written = LocalDate.now(ZoneOffset.UTC).minusDays(1).atTime(12, 30).atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault())
+        seed("Gone soon", at = written.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         val page = entriesPage(main)
+        assertEquals(written.format(DateTimeFormatter.ofPattern("hh:mm a, EEEE, MMMM dd,yyyy", Locale.ENGLISH)),
+            entryRow(page).findViewById<TextView>(R.id.ivDate).text.toString())
         entryRow(page).findViewById<View>(R.id.btnDeleteEntry).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPositive).performClick()
         AppDriver.waitFor { page.rootView.tvNoJournal.visibility == View.VISIBLE }
@@ -481,10 +491,11 @@ class JournalJobsTest : AppTest() {
     }
 
     /** An entry made with the app's own repository call. */
-    private fun seed(text: String, journalId: String = "1", image: Boolean = false) {
+    private fun seed(text: String, journalId: String = "1", image: Boolean = false, at: String? = null) {
         val request = AddPostRequest().apply {
             post = text
             this.journalId = journalId
+            created_at = at
             if (image) this.image = arrayListOf(Media(image = File(RuntimeEnvironment.getApplication().cacheDir, "seed.jpg")
                 .apply { writeBytes(byteArrayOf(1, 2, 3)) }.path))
         }
