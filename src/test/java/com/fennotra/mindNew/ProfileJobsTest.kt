@@ -99,6 +99,32 @@ class ProfileJobsTest : AppTest() {
         val shown = AppDriver.visibleTexts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("Listen To Music", "Hug Someone")))
         assertEquals("1,5", profileOnServer().vMakeyouhappy)
+
+        // A word of one's own, saved and opened again, stays chosen when the choice is kept. The
+        // stats are fetched again as on resuming, which gives the selection screen the saved choice.
+        fun refetch() {
+            stats.rootView.txtProgress1.text = ""
+            stats.rootView.btnWeek.performClick()
+            AppDriver.waitFor { stats.rootView.txtProgress1.text.endsWith("%") }
+        }
+        refetch()
+        stats.rootView.rlEditWhatMakesYouHappy.performClick()
+        val again = AppDriver.follow(main) as WhatMakesYouFeelHappySelectionActivity
+        tile(again.rootView.rvMoodWordList, 11).performClick()
+        AppDriver.type(ShadowDialog.getLatestDialog().findViewById(R.id.edtWord), "Reading")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
+        tile(again.rootView.rvMoodWordList, 11).performClick()
+        again.rootView.tvContinue.performClick()
+        AppDriver.waitFor { again.isFinishing }
+        handBack(main, again)
+        assertEquals("1,5,0(Reading)", profileOnServer().vMakeyouhappy)
+        refetch()
+        stats.rootView.rlEditWhatMakesYouHappy.performClick()
+        val kept = AppDriver.follow(main) as WhatMakesYouFeelHappySelectionActivity
+        assertEquals("Reading", tile(kept.rootView.rvMoodWordList, 11, R.id.txtMoodWord).let { (it as TextView).text.toString() })
+        kept.rootView.tvContinue.performClick()
+        AppDriver.waitFor { kept.isFinishing }
+        assertEquals("1,5,0(Reading)", profileOnServer().vMakeyouhappy)
     }
 
     @Test
