@@ -309,6 +309,11 @@ class JournalJobsTest : AppTest() {
         main.rootView.btnSwitchEntryView.performClick()
         AppDriver.waitFor { AppDriver.visibleTexts(main).any { it.contains("Today by the sea") } }
         assertFalse(calendarOf(feeds)!!.rootView.blurView.isShown)
+        // The month's only entry, deleted here, leaves the day empty.
+        AppDriver.rowOf(calendarOf(feeds)!!.rootView.rvFeeds, 0).findViewById<View>(R.id.btnDeleteEntry).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPositive).performClick()
+        AppDriver.waitFor { calendarOf(feeds)!!.rootView.tvNoJournal.isShown }
+        assertEquals(0, calendarOf(feeds)!!.rootView.rvFeeds.adapter!!.itemCount)
 
         AppDriver.finishAll()
         Session.clearSession()
