@@ -116,7 +116,7 @@ class MyFirebaseService : FirebaseMessagingService() {
             )
         }
 
-        val very_beautiful_color = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(
@@ -129,7 +129,7 @@ class MyFirebaseService : FirebaseMessagingService() {
         notificationBuilder.setStyle(bigTextStyle.bigText(message))
         notificationBuilder.setContentText(message)
         notificationBuilder.setAutoCancel(true)
-        notificationBuilder.setSound(very_beautiful_color)
+        notificationBuilder.setSound(notificationSound)
         // Must match the channel created above or the notification is not shown on O and later.
         notificationBuilder.setChannelId("channel-0888888888")
         notificationBuilder.setContentIntent(pendingIntent)
