@@ -80,8 +80,8 @@ class SettingViewModel(private val repo: MindAlcoveRepo) : ViewModel() {
     fun giveFeedback(feedback: String?, suggestFeature: String?){
         // A null feedback gives type 2, and any non-null feedback, even an empty one, gives 1.
         // suggestFeature does not change the type.
-        val feet = if (feedback==null) 2 else 1
-        feedbackRequest.value = SuggestionsRequest(feet, feedback, suggestFeature)
+        val feedbackType = if (feedback==null) 2 else 1
+        feedbackRequest.value = SuggestionsRequest(feedbackType, feedback, suggestFeature)
     }
 
     fun downloadJournal(type: Int){
