@@ -39,11 +39,11 @@ class IntroductionStep2 :
         initAdapter()
         setObserver()
         if (intent.extras?.containsKey("onBordingModel") == true){
-            val pamper = intent.getBundleExtra("onBordingModel")
+            val onboardingBundle = intent.getBundleExtra("onBordingModel")
             // If the bundle is present but has no companion list, this throws, because the result
             // is forced non-null.
-            selectedCompanionList = pamper!!.getStringArrayList("mind_companion_id")!!
-            isOpenOraganisation = pamper.getBoolean("isOpenOraganisation")
+            selectedCompanionList = onboardingBundle!!.getStringArrayList("mind_companion_id")!!
+            isOpenOraganisation = onboardingBundle.getBoolean("isOpenOraganisation")
         }
 
         rootView.tvNextStep2.setOnClickListener {

@@ -40,12 +40,12 @@ class IntroductionStep3 :
         initAdapter()
         setObserver()
         if (intent.extras?.containsKey("onBordingModel") == true){
-            val pamper = intent.getBundleExtra("onBordingModel")
+            val onboardingBundle = intent.getBundleExtra("onBordingModel")
             // If the incoming bundle lacks the companion list, this throws. A missing journal_id
             // falls back to "".
-            selectedCompanionList = pamper!!.getStringArrayList("mind_companion_id")!!
-            journal_id = pamper.getString("journal_id","")
-            isOpenOraganisation = pamper.getBoolean("isOpenOraganisation")
+            selectedCompanionList = onboardingBundle!!.getStringArrayList("mind_companion_id")!!
+            journal_id = onboardingBundle.getString("journal_id","")
+            isOpenOraganisation = onboardingBundle.getBoolean("isOpenOraganisation")
         }
         rootView.tvNextStep3.setOnClickListener {
             tracker.logEvent(AnalyticTrackers.EventName.Signup_Q3_continue, Session.user)
