@@ -27,7 +27,7 @@ import com.fennotra.mindNew.views.adapters.TutorialAdapter
 class LaunchLoginActivity : BaseActivity<ActivityLaunchLoginBinding>(ActivityLaunchLoginBinding::inflate),
     View.OnClickListener,
     ViewPager.OnPageChangeListener {
-    private var pagerAdpaterAdpt: TutorialAdapter? = null
+    private var tutorialAdapter: TutorialAdapter? = null
     private var listOfImages: ArrayList<Int> = ArrayList()
     private var currentPositionOfViewpager = 0
     override fun subscriptionUpdated() {
@@ -45,9 +45,9 @@ class LaunchLoginActivity : BaseActivity<ActivityLaunchLoginBinding>(ActivityLau
         listOfImages.add(R.drawable.ic_onbording3)
 
 
-        pagerAdpaterAdpt = TutorialAdapter(listOfImages)
+        tutorialAdapter = TutorialAdapter(listOfImages)
 
-        rootView.tutorialPager.setAdapter(pagerAdpaterAdpt)
+        rootView.tutorialPager.setAdapter(tutorialAdapter)
         rootView.viewPagerCountDots.setupWithViewPager(rootView.tutorialPager);
         rootView.tutorialPager.setCurrentItem(0)
         rootView.tutorialPager.addOnPageChangeListener(this)
@@ -75,7 +75,7 @@ class LaunchLoginActivity : BaseActivity<ActivityLaunchLoginBinding>(ActivityLau
         Runnable {
             // Wraps to page 0 once the last page is reached, so with three images the order is 0,
             // 1, 2, 0.
-            if (currentPositionOfViewpager >= pagerAdpaterAdpt!!.list.size - 1) {
+            if (currentPositionOfViewpager >= tutorialAdapter!!.list.size - 1) {
                 currentPositionOfViewpager = 0
             } else {
                 currentPositionOfViewpager = currentPositionOfViewpager + 1
