@@ -39,9 +39,9 @@ class LoginViewModel(private val repo: MindAlcoveRepo) : ViewModel() {
     fun login(loginRequest: LoginRequest) {
         // toString of a null value is the string "null", so the first login never matches and
         // always sends.
-        val loginResponseRe = this.loginRequest.value.toString()
+        val lastRequest = this.loginRequest.value.toString()
         val requestType = loginRequest.toString()
-        if (loginResponseRe == requestType) {
+        if (lastRequest == requestType) {
             val status = loginLiveData.value?.status
             if (status == "1") return
         }
@@ -65,8 +65,8 @@ class LoginViewModel(private val repo: MindAlcoveRepo) : ViewModel() {
      * Each new token triggers updateDeviceToken, but only while tokenLiveData is observed. Setting
      * a token with no observer sends nothing until one attaches.
      */
-    fun updateDeviceToken(toke: String) {
-        tokenRequest.value = toke
+    fun updateDeviceToken(token: String) {
+        tokenRequest.value = token
     }
 
     fun getAppVersion() {
@@ -78,9 +78,9 @@ class LoginViewModel(private val repo: MindAlcoveRepo) : ViewModel() {
      * login returned status "1".
      */
     fun onSocial(request : SocialLoginRequest) {
-        val loginResponseRe = this.socialLoginRequest.value.toString()
+        val lastRequest = this.socialLoginRequest.value.toString()
         val requestType = request.toString()
-        if (loginResponseRe == requestType) {
+        if (lastRequest == requestType) {
             val status = socailLoginLiveData.value?.status
             if (status == "1") return
         }
