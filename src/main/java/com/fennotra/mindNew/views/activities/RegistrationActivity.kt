@@ -130,15 +130,15 @@ class RegistrationActivity :
                 }
                 "1" -> {
                     hideProgress()
-                    val song = loginResponseResource.results
-                    song?.let {
+                    val socialLogin = loginResponseResource.results
+                    socialLogin?.let {
                         // The session has to be created before the token and lock states are
                         // updated on it.
-                        Session.createSession(song)
-                        Session.updateApiToken(song.token)
+                        Session.createSession(socialLogin)
+                        Session.updateApiToken(socialLogin.token)
                         Session.updatePinStatus(
-                            song.pin_lock_status,
-                            song.biometric_lock_status
+                            socialLogin.pin_lock_status,
+                            socialLogin.biometric_lock_status
                         )
                         // The email has to come from googleUser; this block throws if the social
                         // login succeeds while no Google account is held.
