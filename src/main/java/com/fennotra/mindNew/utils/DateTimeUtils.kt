@@ -47,11 +47,11 @@ object DateTimeUtils {
      */
     fun getDateDiffInDays(dateOne: Date, dateTwo: Date): String {
         val difference = (dateTwo.time - dateOne.time)
-        val differenceInHours = (difference / (1000 * 60 * 60 * 24))
-        return if (differenceInHours >= 0)
-            (differenceInHours + 1).toString()
+        val differenceInDays = (difference / (1000 * 60 * 60 * 24))
+        return if (differenceInDays >= 0)
+            (differenceInDays + 1).toString()
         else
-            ("-" + differenceInHours * -1)
+            ("-" + differenceInDays * -1)
     }
 
     /**
@@ -307,10 +307,10 @@ object DateTimeUtils {
 
         val date = utcFormat.parse(dateStr)
 
-        val pstFormat = SimpleDateFormat(srcFormat, Locale.ENGLISH)
-        pstFormat.timeZone = TimeZone.getDefault()
+        val localFormat = SimpleDateFormat(srcFormat, Locale.ENGLISH)
+        localFormat.timeZone = TimeZone.getDefault()
 
-        return pstFormat.format(date)
+        return localFormat.format(date)
     }
 
     @Throws(ParseException::class)
