@@ -123,7 +123,7 @@ object AlarmSetter {
         calendarSelectedDay.set(Calendar.MILLISECOND,0)
 
         if (days.contains(today)) {
-            var isCurrentDayPresent = days.indexOf(today)
+            var todayIndex = days.indexOf(today)
 
 
             // The start time has already passed today, so the next wake time still ahead of now is
@@ -144,7 +144,7 @@ object AlarmSetter {
                 } else {
 
                     // -- last time over check next alarm
-                    if (days.size == isCurrentDayPresent + 1) {
+                    if (days.size == todayIndex + 1) {
                         // this is last alarm for current week set for first alarm or next weeks first alarm
 
                         if (days.size==1) {
@@ -169,9 +169,9 @@ object AlarmSetter {
                         // Steps forward to the next selected day this week; this assumes the
                         // selected days are kept in ascending order, so the difference is
                         // positive.
-                        calendarSelectedDay.add(Calendar.DAY_OF_YEAR,(days.get(isCurrentDayPresent+1)-today))
-                        Session.updateCrtAlarm(days.get(isCurrentDayPresent+1),1)
-                        privilegedDay=days.get(isCurrentDayPresent+1)
+                        calendarSelectedDay.add(Calendar.DAY_OF_YEAR,(days.get(todayIndex+1)-today))
+                        Session.updateCrtAlarm(days.get(todayIndex+1),1)
+                        privilegedDay=days.get(todayIndex+1)
 
 
                     }
