@@ -161,13 +161,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // delay.
             val currentFragment =
                 supportFragmentManager.findFragmentById(rootView.homeFragmentContainer.id)
-            val no = 0 // position to start tour
+            val tourStartPosition = 0 // position to start tour
             if (currentFragment is MenuHomeFragment) {
                 lifecycleScope.launch {
                     // The delay gives the home fragment time to lay out before showPopup reads
                     // view positions and sizes.
                     delay(200)
-                    showPopup(currentFragment, no)
+                    showPopup(currentFragment, tourStartPosition)
                 }
             } else {
                 rootView.menuHome.performClick()
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     val currentFragment =
                         supportFragmentManager.findFragmentById(rootView.homeFragmentContainer.id)
                     if (currentFragment is MenuHomeFragment) {
-                        showPopup(currentFragment, no)
+                        showPopup(currentFragment, tourStartPosition)
                     }
                 }
             }
@@ -676,7 +676,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
 
-    fun showPopup(fragment: MenuHomeFragment, no: Int = 0) {
+    fun showPopup(fragment: MenuHomeFragment, tourStep: Int = 0) {
         var tourView: TourView
         // Reuses an overlay that is already attached, so stepping through the tour never stacks a
         // second TourView on the decor view.
@@ -705,7 +705,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         var yOffset: Int = 0
         var isTopPopup = true
 
-        when (no) {
+        when (tourStep) {
             /*
                 Write a quick journal entry in one click
              */
@@ -924,11 +924,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     popup?.dismiss()
                     // lastIndex must equal the highest step handled in the when block above.
                     // Otherwise the tour ends early or runs out into the null-parent exit.
-                    if (lastIndex == no) {
+                    if (lastIndex == tourStep) {
                         rootView.menuHome.performClick()
                         (window.decorView as ViewGroup).removeView((window.decorView as ViewGroup).findViewWithTag<View>("tour"))
                     } else {
-                        showPopup(fragment, no + 1)
+                        showPopup(fragment, tourStep + 1)
                     }
                 }
             }
@@ -944,11 +944,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 }
                 btnGoToNextStep.setOnClickListener {
                     popup?.dismiss()
-                    if (lastIndex == no) {
+                    if (lastIndex == tourStep) {
                         rootView.menuHome.performClick()
                         (window.decorView as ViewGroup).removeView((window.decorView as ViewGroup).findViewWithTag<View>("tour"))
                     } else {
-                        showPopup(fragment, no + 1)
+                        showPopup(fragment, tourStep + 1)
                     }
                 }
             }
