@@ -83,8 +83,8 @@ class MediaBottomSheet(var listener: BottomSheetListener) : BottomSheetDialogFra
                     hideProgress()
                     // A success with null results or a null list returns early: the dialog is
                     // already hidden, but the list and nodata1 keep their previous state.
-                    val da: MediaResponse = it.results ?: return@observe
-                    val list = da.list ?: return@observe
+                    val response: MediaResponse = it.results ?: return@observe
+                    val list = response.list ?: return@observe
                     if (list.isNotEmpty()) {
                         fragmentMediaSheetBinding!!.nodata1.visibility=View.GONE
                     }
