@@ -433,7 +433,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
                             (categoryResponse as CommentResponse).last_page
                     }
                     isRefreshing = false
-                    (resource.results as CommentResponse?)?.data?.let { it ->
+                    resource.results?.data?.let { it ->
                         if (!it.isEmpty()) {
                             val startFrom = commentList.size
                             commentList.addAll(it)

@@ -79,7 +79,7 @@ class FeedFavActivity :
                 }
                 "1" -> {
                     hideProgress()
-                    (it.results as JournalResponse?)?.list?.let { journal ->
+                    it.results?.list?.let { journal ->
                         type.addAll(journal)
                         // The "All" tab is inserted at index 0 after the fetched types, so tab
                         // positions are shifted by one from the server list and position 0 always

@@ -74,7 +74,7 @@ class IntroductionStep1 :
                 // success
                 "1" -> {
                     hideProgress()
-                    val response: QuestionResponse? = it.results as QuestionResponse?
+                    val response: QuestionResponse? = it.results
                     response?.list?.let { it1 ->
                         listOfImageList.addAll(it1)
                         adapter.notifyDataSetChanged()

@@ -93,7 +93,7 @@ class IntroductionStep2 :
                     hideProgress()
                     // On success the options are appended, not replaced. A second success emission
                     // would show every option twice.
-                    listOfImageList.addAll((it.results as QuestionResponse?)?.list ?: return@observe)
+                    listOfImageList.addAll(it.results?.list ?: return@observe)
                     adapter.notifyDataSetChanged()
                 }
                 "2" -> {

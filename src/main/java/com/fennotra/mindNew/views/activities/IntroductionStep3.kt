@@ -74,7 +74,7 @@ class IntroductionStep3 :
                     // Options are appended to the existing list. Repeated success emissions would
                     // duplicate entries in the adapter.
                     listOfImageList.addAll(
-                        (it.results as QuestionResponse?)?.list ?: return@observe
+                        it.results?.list ?: return@observe
                     )
                     adapter.notifyDataSetChanged()
                 }

@@ -124,7 +124,7 @@ class IntroductionStep4 :
                     hideProgress()
                     // A null or non-LoginResponse result leaves progress hidden but shows no
                     // dialog and creates no session.
-                    val results = it.results as LoginResponse?
+                    val results = it.results
                     if (results != null) {
                         Session.createSession(results)
                         showCongratulationDialog(this);

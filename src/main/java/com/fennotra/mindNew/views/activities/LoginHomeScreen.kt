@@ -72,7 +72,7 @@ class LoginHomeScreen : BaseActivity<ActivityLoginHomeScreenBinding>(ActivityLog
                 }
                 Status.SUCCESS -> {
                     hideProgress()
-                    val loginResponse = it.results as LoginResponse?
+                    val loginResponse = it.results
                     if (loginResponse == null) {
                         showToast(
                             this,
@@ -120,7 +120,7 @@ class LoginHomeScreen : BaseActivity<ActivityLoginHomeScreenBinding>(ActivityLog
                 }
                 Status.SUCCESS -> {
                     hideProgress()
-                    val loginResponse = it.results as LoginResponse?
+                    val loginResponse = it.results
                     if (loginResponse == null) {
                         showToast(this, resources.getString(R.string.ops_something_went_wrong))
                     } else {

@@ -284,7 +284,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 "1" -> {
                     // Status "1" carries a NotificationResponseWrapper. A flag value of 1 shows
                     // the dot in accent color; anything else makes it transparent.
-                    if (res?.results != null && (res.results as NotificationResponseWrapper?)?.isNotificationActive == 1) {
+                    if (res?.results != null && res.results?.isNotificationActive == 1) {
                         rootView.dotNotification.imageTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(this, R.color.colorAccent)
                         )
@@ -293,7 +293,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                             ContextCompat.getColor(this, R.color.transparent),
                         )
                     }
-                    if (res?.results != null && (res.results as NotificationResponseWrapper?)?.isCommunityPostActive == 1) {
+                    if (res?.results != null && res.results?.isCommunityPostActive == 1) {
                         rootView.dotCommunity.imageTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(this, R.color.colorAccent)
                         )

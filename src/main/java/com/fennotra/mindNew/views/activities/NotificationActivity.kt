@@ -103,13 +103,13 @@ class NotificationActivity :
 
                     isRefreshing = false
                     rootView.swipeRefreshNotification.isRefreshing = false
-                    (response.results as NotificationResponseWrapper?)?.let {
+                    response.results?.let {
                         // last_page is updated before the items are appended so isLastPage
                         // reflects the newest response.
                         last_page = it.last_page
                     }
 
-                    (response.results as NotificationResponseWrapper?)?.data?.let { listNotification ->
+                    response.results?.data?.let { listNotification ->
 
                         if (listNotification.isNotEmpty()) {
                             // Insertion starts at the old size so only the appended page is

@@ -188,7 +188,7 @@ class RegistrationStep2Activity :
                     hideProgress()
                     showToast(this, it.message)
 
-                    val response = it.results as LoginResponse?
+                    val response = it.results
                     response?.let { resData ->
                         Session.createSession(resData)
                         // initPlayBilling runs again after createSession, so billing starts with
@@ -221,7 +221,7 @@ class RegistrationStep2Activity :
 
                 "1" -> {
                     hideProgress()
-                    val response = it.results as LoginResponse?
+                    val response = it.results
                     response?.let { loginResponse ->
                         Session.createSession(loginResponse)
                         updateDeviceToken_()
@@ -249,7 +249,7 @@ class RegistrationStep2Activity :
 
                 "1" -> {
                     hideProgress()
-                    val response = it.results as LoginResponse?
+                    val response = it.results
                     if (response == null) {
                         showToast(this, resources.getString(R.string.ops_something_went_wrong))
                     } else {

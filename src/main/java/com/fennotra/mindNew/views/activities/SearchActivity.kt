@@ -124,7 +124,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
                     hideProgress()
                     // A null response, a null list and an empty list all show the no-result text.
                     // feedList was already emptied by search(), so no old rows remain.
-                    val list = (it.results as JournalPageResponse?)?.list
+                    val list = it.results?.list
                     if (list != null) {
                         if (list.isNotEmpty()) {
                             feedList.clear()

@@ -248,7 +248,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
                         if (Session.subscriptionType == null || Session.subscriptionType != 4) {
                             tracker.logEvent(AnalyticTrackers.EventName.Subscription_view_user,Session.user)
                             val intent = Intent(this, SubscriptionActivity::class.java)
-                            (it.results as PromoCodeResponseBean?)?.let { bean ->
+                            it.results?.let { bean ->
                                 bean.promoCode = appliedCoupon
                             }
                             intent.putExtra(
@@ -327,7 +327,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
                     // The dot is tinted with the accent colour only when isNotificationActive is
                     // 1; a null result or any other value makes it transparent. Loading and
                     // failure leave the dot unchanged.
-                    val notification = it.results as NotificationResponseWrapper?
+                    val notification = it.results
                     if (notification != null) {
                         if (notification.isNotificationActive==1) {
                             rootView.dotNotification.imageTintList = ColorStateList.valueOf(

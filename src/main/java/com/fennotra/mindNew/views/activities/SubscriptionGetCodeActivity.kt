@@ -57,7 +57,7 @@ class SubscriptionGetCodeActivity :
                 }
                 "1" -> {
                     hideProgress()
-                    (it.results as PromoCodeResponseBean?)?.apply {
+                    it.results?.apply {
                         // Copies the entered code into the response object, so the caller gets the
                         // code alongside whatever the server returned.
                         this.promoCode = rootView.edCode.text.toString().trim()

@@ -90,7 +90,7 @@ class CommunitySelectionBottomSheet(
                         hideProgress()
                         // Casting to a nullable type lets null results fall through to the null
                         // checks. Non-null results of another type still throw.
-                        val response = it.results as CommunityResponse?
+                        val response = it.results
                         val tempList = response?.list
                         tempList?.let { it1 ->
                             list.clear()

@@ -111,7 +111,7 @@ class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0
                     hideProgress()
                     // A null result or null data returns before the list or the empty-state view
                     // changes, though the progress dialog is already hidden.
-                    val resModel = it.results as SupportAndHugsUserList? ?: return@observe
+                    val resModel = it.results ?: return@observe
                     val data = resModel.data ?: return@observe
                     // Rows are only ever appended to this list, so each SUCCESS emission adds to
                     // the rows already shown.
@@ -144,7 +144,7 @@ class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0
 
                 Status.SUCCESS -> {
                     hideProgress()
-                    val resModel = it.results as CommentSupportAndHugsUserList? ?: return@observe
+                    val resModel = it.results ?: return@observe
                     val data = resModel.data ?: return@observe
                     type.addAll(data)
                     if(type.isEmpty()){

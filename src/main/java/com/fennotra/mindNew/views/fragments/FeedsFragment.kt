@@ -155,7 +155,7 @@ class FeedsFragment : BaseFragment<FragmentFeedsBinding>(FragmentFeedsBinding::i
                     hideProgress()
                     // A success result with a null response or a null list leaves the tabs
                     // unchanged.
-                    val response = it.results as JournalResponse?
+                    val response = it.results
                     response?.list?.let { list ->
                         type.clear()
                         type.addAll(list)

@@ -231,7 +231,7 @@ class MenuCommunityFragment : BaseFragment<FragmentMenuCommunityBinding>(Fragmen
                 "1" -> {
                     hideProgress()
 
-                    (it.results as CommunityResponse?)?.list?.let { list ->
+                    it.results?.list?.let { list ->
                         this@MenuCommunityFragment.list.clear()
                         // Order matters: "Health" would also match "Mental Health", so the "Mental
                         // Health" check must stay ahead of it. Names that match none of these fall

@@ -187,7 +187,7 @@ class MenuStatsFragment :
                         // A nullable cast, so a missing result skips the zero-entry branch and
                         // shows the stats section. The cast at the line after this branch is
                         // non-null, so a null result throws there.
-                        val results = it.results as StatsResponse?
+                        val results = it.results
                         if (results?.thisWeekMoodEntryCount == 0) {
                             //if mood found 0
                             rootView.txtGoPremiumParagraph.text =

@@ -99,7 +99,7 @@ class MoodWordSelectFragment : BaseFragment<FragmentWordSelectMoodBinding>(Fragm
                 "0" -> showProgress("Please wait...", false)
                 "1" -> {
                     hideProgress()
-                    val obj: QuestionResponse? = it.results as QuestionResponse?
+                    val obj: QuestionResponse? = it.results
                     obj?.list?.apply {
                         moodList.clear()
                         moodList.addAll(this)

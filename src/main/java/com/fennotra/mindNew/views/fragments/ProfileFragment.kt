@@ -129,7 +129,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
                     // A null result or a null field still turns into the four-character string
                     // "null" through toString(), so the check below must compare against "null" as
                     // well as testing for blank text.
-                    val latest_journalpost = (it.results as StatsResponse?)?.latest_journalpost.toString()
+                    val latest_journalpost = it.results?.latest_journalpost.toString()
 
                     // Only a real timestamp shows the "time ago" line. Blank, empty or "null"
                     // values hide the view, so it never shows stale text from an earlier response.
@@ -152,7 +152,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
                     }
                     // Same null-to-"null" conversion as the journal timestamp above, so the same
                     // three-way check follows.
-                    val latest_communitypost = (it.results as StatsResponse?)?.latest_communitypost.toString()
+                    val latest_communitypost = it.results?.latest_communitypost.toString()
 
                     if (latest_communitypost.isNotEmpty() && !latest_communitypost.isBlank()&& latest_communitypost != "null") {
 
