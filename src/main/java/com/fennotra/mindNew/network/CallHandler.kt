@@ -72,11 +72,9 @@ class CallHandler<T : Any> {
                                     // session expired case
                                     response.value = Resource.expire(exception.message.toString())
                                 } else {
-                                    // The check for AppException is always true here, so the code
-                                    // passed on is always exception.code.
                                     response.value = Resource.error(
                                         exception.message.toString(),
-                                        if (exception is AppException) exception.code else -1
+                                        exception.code
                                     )
                                 }
                             }

@@ -87,7 +87,7 @@ object BitmapUtils {
                         ln(
                             2048.0 / max(
                                 options.outHeight,
-                                options.outWidth.toInt()
+                                options.outWidth
                             )
                         ) / ln(0.5)
                     )

@@ -105,7 +105,7 @@ class CommentsActivity : BaseActivity<ActivityCommentsBinding>(ActivityCommentsB
                 "1" -> {
                     hideProgress()
                     resource.results?.let { communityPost ->
-                        getBundleInfo(communityPost as CommunityPost)
+                        getBundleInfo(communityPost)
                         initAdapter()
                         refreshData()
                     }

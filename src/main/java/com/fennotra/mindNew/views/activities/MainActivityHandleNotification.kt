@@ -70,7 +70,7 @@ internal suspend fun MainActivity.handleNotification(it: Intent) {
                 // result comes back under.
                 if (nId != null && vOther != null && vOther.has("vName")) {
                     val intent = Intent(this, CommentsActivity::class.java)
-                    intent.putExtra("POST_ID", postId.toString())
+                    intent.putExtra("POST_ID", postId)
                     intent.putExtra("USER_TYPE", Session.user!!.id)
                     intent.putExtra("TYPE", vOther.getString("vName"))
                     startActivityForResult(intent, 107)

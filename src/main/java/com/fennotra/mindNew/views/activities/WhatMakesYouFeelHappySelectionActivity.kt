@@ -99,8 +99,8 @@ class WhatMakesYouFeelHappySelectionActivity :
                         listOfHappyWord.removeAt(listOfHappyWord.lastIndex)
                         // Removes the custom "0(word)" id if it was selected, so the cancelled
                         // word is not submitted.
-                        if (commaSaparatedIdList.contains(imageData.id.toString()))
-                            commaSaparatedIdList.remove(imageData.id.toString())
+                        if (commaSaparatedIdList.contains(imageData.id))
+                            commaSaparatedIdList.remove(imageData.id)
                         listOfHappyWord.add(
                             HappinessActivity(
                                 "0",
@@ -153,10 +153,10 @@ class WhatMakesYouFeelHappySelectionActivity :
                         imageData.isSelected = !imageData.isSelected
                         // The toggle keeps isSelected and the id list in step: present means
                         // selected, absent means not.
-                        if (commaSaparatedIdList.contains(imageData.id.toString())) {
-                            commaSaparatedIdList.remove(imageData.id.toString())
+                        if (commaSaparatedIdList.contains(imageData.id)) {
+                            commaSaparatedIdList.remove(imageData.id)
                         } else {
-                            commaSaparatedIdList.add(imageData.id.toString())
+                            commaSaparatedIdList.add(imageData.id)
                         }
                         (getRootView().rvMoodWordList.adapter)?.notifyItemChanged(pos)
                         Log.d("TAG", "onMoodWordSelected: ${commaSaparatedIdList}")
