@@ -3,6 +3,8 @@ package com.fennotra.mindNew.network
 import androidx.lifecycle.MutableLiveData
 import com.fennotra.mind.R
 import com.fennotra.mindNew.MindAlcoveApplication
+import com.fennotra.mindNew.utils.ACCOUNT_DEACTIVATE
+import com.fennotra.mindNew.utils.SESSION_EXPIRE
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlinx.coroutines.Deferred
@@ -64,11 +66,11 @@ class CallHandler<T : Any> {
                         } else if (exception is AppException) {
                             // Both 401 and 418 map to the expire status, so observers can treat
                             // token and session expiry alike.
-                            if (exception.code == 401) {
+                            if (exception.code == SESSION_EXPIRE) {
                                 // token expired case
                                 response.value = Resource.expire(exception.message.toString())
                             } else {
-                                if (exception.code == 418) {
+                                if (exception.code == ACCOUNT_DEACTIVATE) {
                                     // session expired case
                                     response.value = Resource.expire(exception.message.toString())
                                 } else {

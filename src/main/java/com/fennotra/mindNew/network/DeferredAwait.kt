@@ -2,6 +2,7 @@ package com.fennotra.mindNew.network
 
 import com.fennotra.mind.R
 import com.fennotra.mindNew.MindAlcoveApplication
+import com.fennotra.mindNew.utils.SUCCESS
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlin.coroutines.resume
@@ -27,7 +28,7 @@ suspend fun <T : Any> Deferred<Response<T>>.awaitResult(): Result<T> =
                 var result: Result<T>? = when (val resource = response.body() as Resource<*>?) {
                     null -> null
                     else -> when (resource.status_code) {
-                        200 -> Result.Ok(response.body()!!, response.raw())
+                        SUCCESS -> Result.Ok(response.body()!!, response.raw())
                         else -> {
                             // Uses the server message when present and falls back to a localized
                             // generic message.

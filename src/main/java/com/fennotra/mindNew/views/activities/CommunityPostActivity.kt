@@ -11,6 +11,7 @@ import com.fennotra.mindNew.OnTabSelectedListener
 import com.fennotra.mindNew.Session
 import com.fennotra.mindNew.analytics.AnalyticTrackers
 import com.fennotra.mindNew.model.JournalType
+import com.fennotra.mindNew.utils.add_post_in_community_request_code
 import com.fennotra.mindNew.views.adapters.JournalTypeAdapterForCommunity
 import com.fennotra.mindNew.views.adapters.PostPagerAdapter
 
@@ -102,7 +103,7 @@ class CommunityPostActivity : BaseActivity<ActivityCommunityPostsBinding>(Activi
         bundle.putString("data", community_id)
         bundle.putString("JournalType", rootView.tvGroupName.text.toString())
         bundle.putString("post", "")
-        startActivityForResult(Intent(this, AddCommunityPostActivity::class.java).putExtra("bundle", bundle),106)
+        startActivityForResult(Intent(this, AddCommunityPostActivity::class.java).putExtra("bundle", bundle),add_post_in_community_request_code)
     }
 
     override fun onTabSelect(position: Int) {
@@ -113,7 +114,7 @@ class CommunityPostActivity : BaseActivity<ActivityCommunityPostsBinding>(Activi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A post was added: both post lists need reloading
-        if(requestCode == 106 && resultCode == Activity.RESULT_OK)
+        if(requestCode == add_post_in_community_request_code && resultCode == Activity.RESULT_OK)
         {
             isAllRefresh = true
             isUserRefresh = true

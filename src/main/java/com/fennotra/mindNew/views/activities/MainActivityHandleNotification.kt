@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.fennotra.mindNew.Session
 import com.fennotra.mindNew.analytics.AnalyticTrackers
+import com.fennotra.mindNew.utils.comment_request_code
 import com.fennotra.mindNew.views.fragments.MenuHomeFragment
 import com.fennotra.mindNew.views.fragments.MenuStatsFragment
 import kotlinx.coroutines.delay
@@ -73,7 +74,7 @@ internal suspend fun MainActivity.handleNotification(it: Intent) {
                     intent.putExtra("POST_ID", postId)
                     intent.putExtra("USER_TYPE", Session.user!!.id)
                     intent.putExtra("TYPE", vOther.getString("vName"))
-                    startActivityForResult(intent, 107)
+                    startActivityForResult(intent, comment_request_code)
                 }
 
             }

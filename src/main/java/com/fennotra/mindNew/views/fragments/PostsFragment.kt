@@ -23,6 +23,7 @@ import com.fennotra.mindNew.utils.confirmationDialog
 import com.fennotra.mindNew.utils.getObjectFromJson
 import com.fennotra.mindNew.utils.showToast
 import com.fennotra.mindNew.utils.PaginationScrollListener
+import com.fennotra.mindNew.utils.comment_request_code
 import com.fennotra.mindNew.viewmodels.CommunityViewModel
 import com.fennotra.mindNew.views.activities.CommentsActivity
 import com.fennotra.mindNew.views.activities.CommunityPostActivity
@@ -344,7 +345,7 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
         intent.putExtra("TYPE", communityName)
         // Request code 107 is matched in onActivityResult to apply the post edited in the comments
         // screen.
-        startActivityForResult(intent, 107)
+        startActivityForResult(intent, comment_request_code)
     }
 
     override fun onReportUser(item: CommunityPost, btnReport: ImageView) {
@@ -470,7 +471,7 @@ class PostsFragment : BaseFragment<FragmentPostBinding>(FragmentPostBinding::inf
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            requestCode == 107 && resultCode == Activity.RESULT_OK -> {
+            requestCode == comment_request_code && resultCode == Activity.RESULT_OK -> {
                 // The updated post is read as JSON from the "data" string inside the "bundle"
                 // extra.
                 val post = getObjectFromJson(CommunityPost::class.java, data?.getBundleExtra("bundle")?.getString("data"))
