@@ -55,7 +55,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.imageio.ImageIO
 
-/** Issue 11: the community jobs J48-J58, run by two users through the app's screens. */
+/** The community jobs, run by two users through the app's screens. */
 class CommunityJobsTest : AppTest() {
 
     @Test

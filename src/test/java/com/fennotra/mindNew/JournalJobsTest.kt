@@ -73,7 +73,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import com.fennotra.mindNew.AppDriver.allowStorage
 
-/** Home, journaling and mood check-in jobs (issue 9), each from the app's start. */
+/** Home, journaling and mood check-in jobs, each from the app's start. */
 class JournalJobsTest : AppTest() {
 
     @Test

@@ -47,10 +47,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Launch, sign-up, log-in and onboarding (jobs J1-J10 and J64), each from the app's start. */
+/** Launch, sign-up, log-in and onboarding, each from the app's start. */
 class LaunchJobsTest : AppTest() {
 
-    // ---- J1 version gate ------------------------------------------------------------------
+    // ---- version gate ------------------------------------------------------------------
 
     @Test
     fun `maintenance mode on the server stops the app at the maintenance screen`() {
@@ -77,7 +77,7 @@ class LaunchJobsTest : AppTest() {
         }
     }
 
-    // ---- J2 launch routing, J64 session expiry --------------------------------------------
+    // ---- launch routing, session expiry --------------------------------------------
 
     @Test
     fun `a signed-in user is routed at launch to home, or to the lock with a pin`() {
@@ -112,7 +112,7 @@ class LaunchJobsTest : AppTest() {
         assertNull(Session.user)
     }
 
-    // ---- J3 intro carousel ----------------------------------------------------------------
+    // ---- intro carousel ----------------------------------------------------------------
 
     @Test
     fun `the login entry pages through the intro on its own`() {
@@ -121,7 +121,7 @@ class LaunchJobsTest : AppTest() {
         AppDriver.waitFor(30000) { entry.rootView.tutorialPager.currentItem == 1 }
     }
 
-    // ---- J4 email log-in ------------------------------------------------------------------
+    // ---- email log-in ------------------------------------------------------------------
 
     @Test
     fun `log in with email opens home and the session holds the user and a working token`() {
@@ -153,7 +153,7 @@ class LaunchJobsTest : AppTest() {
         assertNull(Session.user)
     }
 
-    // ---- J5 Google sign-in / sign-up ------------------------------------------------------
+    // ---- Google sign-in / sign-up ------------------------------------------------------
 
     @Test
     fun `Google sign-in shows Play services' error here, and an account handed back logs in`() {
@@ -189,7 +189,7 @@ class LaunchJobsTest : AppTest() {
         assertEquals(token, AppDriver.backend.deviceTokenOf(email))
     }
 
-    // ---- J6 email sign-up -----------------------------------------------------------------
+    // ---- email sign-up -----------------------------------------------------------------
 
     @Test
     fun `sign up with email creates the account and opens the plans`() {
@@ -248,7 +248,7 @@ class LaunchJobsTest : AppTest() {
         AppDriver.waitFor { pageShown(privacy).contains("Privacy policy") }
     }
 
-    // ---- J7 device token ------------------------------------------------------------------
+    // ---- device token ------------------------------------------------------------------
 
     @Test
     fun `the push token Firebase hands the app reaches the server when home opens`() {
@@ -259,7 +259,7 @@ class LaunchJobsTest : AppTest() {
         AppDriver.waitFor { AppDriver.backend.deviceTokenOf(email) == token }
     }
 
-    // ---- J8 forgot password ---------------------------------------------------------------
+    // ---- forgot password ---------------------------------------------------------------
 
     @Test
     fun `forgot password sends the link and says so, and refuses bad or unknown emails`() {
@@ -284,7 +284,7 @@ class LaunchJobsTest : AppTest() {
         assertTrue(forgot.isFinishing)
     }
 
-    // ---- J9 onboarding --------------------------------------------------------------------
+    // ---- onboarding --------------------------------------------------------------------
 
     @Test
     fun `onboarding saves the answers, sets the daily reminder, which a custom reminder with no day leaves, and opens home`() {
@@ -332,7 +332,7 @@ class LaunchJobsTest : AppTest() {
         assertEquals(MoodActivity::class.java, AppDriver.follow(step4).javaClass)
     }
 
-    // ---- J10 popups and app tour ----------------------------------------------------------
+    // ---- popups and app tour ----------------------------------------------------------
 
     @Test
     fun `every third launch with no entries offers the app features, whose tour starts on home`() {

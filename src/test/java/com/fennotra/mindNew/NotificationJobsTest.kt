@@ -44,7 +44,7 @@ import java.util.Calendar
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
-/** Issue 12: notifications (J59), reminders firing (J60), push messages (J62, J63) and analytics (J65). */
+/** Notifications, reminders firing, push messages and analytics. */
 class NotificationJobsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

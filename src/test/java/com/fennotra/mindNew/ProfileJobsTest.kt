@@ -57,10 +57,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Stats, profile and settings (jobs J33-J47), each run from the app's start as a user runs it. */
+/** Stats, profile and settings, each run from the app's start as a user runs it. */
 class ProfileJobsTest : AppTest() {
 
-    // ---- J33-J37: stats and profile ------------------------------------------------------------
+    // ---- stats and profile ------------------------------------------------------------
 
     @Test
     fun `mood stats and the mood calendar show what the backend computed from the entries made`() {
@@ -199,7 +199,7 @@ class ProfileJobsTest : AppTest() {
         assertEquals("Ann", profileOnServer().name)
     }
 
-    // ---- J38-J40: settings, notification switch, password ---------------------------------------
+    // ---- settings, notification switch, password ---------------------------------------
 
     @Test
     fun `the settings screen reloads the profile from the server`() {
@@ -251,7 +251,7 @@ class ProfileJobsTest : AppTest() {
         assertEquals(200, logIn(email, "secret123"))
     }
 
-    // ---- J41-J44: feedback, rating, FAQ, pages --------------------------------------------------
+    // ---- feedback, rating, FAQ, pages --------------------------------------------------
 
     @Test
     fun `feedback and a feature suggestion are sent from the settings`() {
@@ -338,7 +338,7 @@ class ProfileJobsTest : AppTest() {
         assertTrue(shadowOf(privacy.rootView.webView).lastLoadDataWithBaseURL.data.contains("Privacy policy"))
     }
 
-    // ---- J45-J47: log out, delete, reminders ----------------------------------------------------
+    // ---- log out, delete, reminders ----------------------------------------------------
 
     @Test
     fun `log out ends the token on the server, cancels the reminder and returns to the login entry`() {

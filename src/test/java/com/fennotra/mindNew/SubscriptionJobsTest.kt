@@ -46,16 +46,16 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Subscription purchase, promo and organisation codes, and the PIN lock (issue 8, J11-J16). */
+/** Subscription purchase, promo and organisation codes, and the PIN lock. */
 class SubscriptionJobsTest : AppTest() {
 
     @After
     fun noPurchase() = PlayBilling.setPurchase(null)
 
-    // ---- J11 subscription purchase ------------------------------------------------------------
+    // ---- subscription purchase ------------------------------------------------------------
 
     @Test
-    fun `J11 a plan bought from a locked journal reaches the backend and the locked journals open`() {
+    fun `a plan bought from a locked journal reaches the backend and the locked journals open`() {
         AppDriver.createAccount("buy@example.com")
         val main = AppDriver.signIn("buy@example.com") as MainActivity
         val home = home(main)
@@ -72,7 +72,7 @@ class SubscriptionJobsTest : AppTest() {
     }
 
     @Test
-    fun `J11 with the store answering unpaid the onboarding plans stay open, say so and nothing is bought`() {
+    fun `with the store answering unpaid the onboarding plans stay open, say so and nothing is bought`() {
         AppDriver.createAccount("unpaid@example.com", onboarded = false)
         AppDriver.signIn("unpaid@example.com")
         val plans = AppDriver.follow(AppDriver.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN))) as SubscriptionActivity
@@ -88,10 +88,10 @@ class SubscriptionJobsTest : AppTest() {
         assertEquals(IntroducationHome::class.java, AppDriver.follow(plans).javaClass)
     }
 
-    // ---- J12 promo code -----------------------------------------------------------------------
+    // ---- promo code -----------------------------------------------------------------------
 
     @Test
-    fun `J12 a promo code from the plans screen shows the annual plan with its discount`() {
+    fun `a promo code from the plans screen shows the annual plan with its discount`() {
         val plans = plansOf("promo@example.com")
         plans.rootView.tvGetCode.performClick()
         val getCode = AppDriver.follow(plans) as SubscriptionGetCodeActivity
@@ -106,7 +106,7 @@ class SubscriptionJobsTest : AppTest() {
     }
 
     @Test
-    fun `J12 the code screen refuses an empty code and an unknown one with the server's message`() {
+    fun `the code screen refuses an empty code and an unknown one with the server's message`() {
         val plans = plansOf("badcode@example.com")
         plans.rootView.tvGetCode.performClick()
         val getCode = AppDriver.follow(plans) as SubscriptionGetCodeActivity
@@ -121,7 +121,7 @@ class SubscriptionJobsTest : AppTest() {
     }
 
     @Test
-    fun `J12 the coupon dialog in settings shows a wrong code and opens the discounted plan for a right one`() {
+    fun `the coupon dialog in settings shows a wrong code and opens the discounted plan for a right one`() {
         AppDriver.createAccount("coupon@example.com")
         val settings = settingsOf(AppDriver.signIn("coupon@example.com") as MainActivity)
         settings.rootView.rlApplyCode.performClick()
@@ -140,10 +140,10 @@ class SubscriptionJobsTest : AppTest() {
         assertTrue(AppDriver.visibleTexts(plans).contains("Code: HALFYEAR50"))
     }
 
-    // ---- J13 organisation code request --------------------------------------------------------
+    // ---- organisation code request --------------------------------------------------------
 
     @Test
-    fun `J13 an organisation code request is sent and closes the code and plans screens`() {
+    fun `an organisation code request is sent and closes the code and plans screens`() {
         val plans = plansOf("org@example.com")
         plans.rootView.tvGetCode.performClick()
         val getCode = AppDriver.follow(plans) as SubscriptionGetCodeActivity
@@ -166,7 +166,7 @@ class SubscriptionJobsTest : AppTest() {
     }
 
     @Test
-    fun `J13 a request without the organisation's name is not sent`() {
+    fun `a request without the organisation's name is not sent`() {
         val plans = plansOf("orgless@example.com")
         plans.rootView.tvGetCode.performClick()
         val getCode = AppDriver.follow(plans) as SubscriptionGetCodeActivity
@@ -183,10 +183,10 @@ class SubscriptionJobsTest : AppTest() {
         assertFalse(request.isFinishing)
     }
 
-    // ---- J14 unlock, J15 forgot PIN -----------------------------------------------------------
+    // ---- unlock, forgot PIN -----------------------------------------------------------
 
     @Test
-    fun `J14 the next start asks for the PIN and the right one opens the home`() {
+    fun `the next start asks for the PIN and the right one opens the home`() {
         val lock = lockedStart("unlock@example.com", "4321")
         keyIn(lock, "4321")
         lock.rootView.tvNext.performClick()
@@ -194,7 +194,7 @@ class SubscriptionJobsTest : AppTest() {
     }
 
     @Test
-    fun `J14 a short PIN and a wrong one leave the app locked`() {
+    fun `a short PIN and a wrong one leave the app locked`() {
         val lock = lockedStart("wrongpin@example.com", "4321")
         keyIn(lock, "123")
         lock.rootView.tvNext.performClick()
@@ -208,7 +208,7 @@ class SubscriptionJobsTest : AppTest() {
     }
 
     @Test
-    fun `J14 where the device offers biometrics a matched finger opens the home`() {
+    fun `where the device offers biometrics a matched finger opens the home`() {
         Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
             .setCanAuthenticate(true)
         val lock = lockedStart("finger@example.com", "4321", biometric = 1)
@@ -220,7 +220,7 @@ class SubscriptionJobsTest : AppTest() {
     }
 
     @Test
-    fun `J15 a forgotten PIN is sent by the server and typing it opens the home`() {
+    fun `a forgotten PIN is sent by the server and typing it opens the home`() {
         val lock = lockedStart("forgot@example.com", "2468")
         lock.rootView.tvForgotPin.performClick()
         val forgot = AppDriver.follow(lock) as ForgotPinActivity
@@ -232,7 +232,7 @@ class SubscriptionJobsTest : AppTest() {
     }
 
     @Test
-    fun `J15 a PIN other than the one sent is refused`() {
+    fun `a PIN other than the one sent is refused`() {
         val lock = lockedStart("forgot-wrong@example.com", "2468")
         lock.rootView.tvForgotPin.performClick()
         val forgot = AppDriver.follow(lock) as ForgotPinActivity
@@ -243,10 +243,10 @@ class SubscriptionJobsTest : AppTest() {
         assertFalse(forgot.isFinishing)
     }
 
-    // ---- J16 set a PIN and the lock -----------------------------------------------------------
+    // ---- set a PIN and the lock -----------------------------------------------------------
 
     @Test
-    fun `J16 a PIN set and the lock switched on in settings make the next start ask for it`() {
+    fun `a PIN set and the lock switched on in settings make the next start ask for it`() {
         AppDriver.createAccount("setpin@example.com")
         val settings = settingsOf(AppDriver.signIn("setpin@example.com") as MainActivity)
         val sheet = lockSheet(settings)
@@ -273,7 +273,7 @@ class SubscriptionJobsTest : AppTest() {
     }
 
     @Test
-    fun `J16 a second PIN that differs is refused and nothing is set`() {
+    fun `a second PIN that differs is refused and nothing is set`() {
         AppDriver.createAccount("pinmismatch@example.com")
         val settings = settingsOf(AppDriver.signIn("pinmismatch@example.com") as MainActivity)
         tap(lockSheet(settings).dialog!!.findViewById<SwitchCompat>(R.id.pinSwitch))
