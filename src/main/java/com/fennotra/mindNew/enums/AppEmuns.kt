@@ -3,16 +3,16 @@ package com.fennotra.mindNew.enums
 import com.fennotra.mindNew.model.PostDetail
 import com.fennotra.mindNew.views.activities.AddJournalActivity
 
-fun getFeed(id: PostDetail): AddJournalActivity.JournalType {
+fun getFeed(post: PostDetail): AddJournalActivity.JournalType {
 
     // Journal ids "1" and "7" share one branch, so the entry's own fields pick the type; any
     // unlisted id falls back to DAILY.
-    return when (id.journal_id) {
+    return when (post.journal_id) {
         "1", "7" -> {
             // A mood emotion id wins over prompts, so an entry with both is typed DAILY.
-            if (!id.mood_board_emotion_id.isNullOrEmpty()) {
+            if (!post.mood_board_emotion_id.isNullOrEmpty()) {
                 AddJournalActivity.JournalType.DAILY
-            } else if (!id.journal_prompts.isNullOrEmpty()) {
+            } else if (!post.journal_prompts.isNullOrEmpty()) {
                 AddJournalActivity.JournalType.PROMPT_OF_THE_DAY
             } else {
                 AddJournalActivity.JournalType.COMMON

@@ -494,11 +494,8 @@ class MindAlcoveRepo(
         return networkCall { client = services.getCommunityPostDetailsAsync(id) }
     }
 
-    /**
-     * Despite its name, the parameter is a full ReportRequest, not a bare id.
-     */
-    fun reportCommunityPost(id: ReportRequest): MutableLiveData<Resource<Any>> {
-        return networkCall { client = services.reportCommunityPostAsync(id) }
+    fun reportCommunityPost(request: ReportRequest): MutableLiveData<Resource<Any>> {
+        return networkCall { client = services.reportCommunityPostAsync(request) }
     }
 
     fun rateUs(rate: Int): MutableLiveData<Resource<Any>> {
