@@ -65,8 +65,7 @@ fun <T> getObjectFromJson(type: Class<T>, json: String?): T? {
 }
 
 fun jsonFromObject(obj: Any?): String {
-    val json = Gson().toJson(obj)
-    return json
+    return Gson().toJson(obj)
 }
 
 @JvmName("getTimeOf") fun Int.getTime(): String = getTime(this)

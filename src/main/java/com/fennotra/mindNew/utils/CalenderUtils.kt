@@ -198,6 +198,5 @@ fun isSameDay(): Boolean {
 }
 
 fun getCurrentTime(format: String): String{
-    val date = SimpleDateFormat(format).format(Date())
-    return date
+    return SimpleDateFormat(format).format(Date())
 }

@@ -21,7 +21,6 @@ class PostPagerAdapter(
         override fun createFragment(position: Int): Fragment {
             // The page position is passed as a string, so pages are told apart as "0", "1" and
             // "2".
-            val fragments = PostsFragment.newInstance(id, position.toString(), communityName)
-            return  fragments
+            return PostsFragment.newInstance(id, position.toString(), communityName)
         }
     }
