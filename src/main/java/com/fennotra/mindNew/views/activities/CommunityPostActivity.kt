@@ -41,8 +41,8 @@ class CommunityPostActivity : BaseActivity<ActivityCommunityPostsBinding>(Activi
         }
         tabAdapter = JournalTypeAdapterForCommunity(type, this)
         rootView.rvFeedTab.adapter = tabAdapter
-        val sessions = intent.getBundleExtra("bundle")
-        sessions?.let { bundle ->
+        val extras = intent.getBundleExtra("bundle")
+        extras?.let { bundle ->
             bundle.getString("data")?.let { post ->
                 community_id = post
             }
