@@ -93,8 +93,6 @@ object BitmapUtils {
                     )
                 )
                     .toInt()
-        // This decode's result is discarded; only the sample size is reused below.
-        BitmapFactory.decodeFile(path, options)
 
         val option2 = BitmapFactory.Options()
         option2.inSampleSize = options.inSampleSize
