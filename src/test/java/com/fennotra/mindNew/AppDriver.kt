@@ -10,6 +10,9 @@ import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fennotra.mindNew.model.LoginRequest
 import com.fennotra.mindNew.model.OnBordingRequest
@@ -190,6 +193,20 @@ object AppDriver {
 
     /** The controller an activity was started with, to pause, stop or resume it as Android would. */
     fun controllerOf(activity: Activity): ActivityController<out Activity> = controllers.first { it.get() === activity }
+
+    /** Recreates the activity as a rotation does, from its saved state, and shows the new one. */
+    fun recreate(activity: Activity): Activity {
+        val next = controllerOf(activity).recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return next
+    }
+
+    /** The dialogs and sheets that the activity and its fragments hold. */
+    fun sheets(activity: FragmentActivity): List<DialogFragment> {
+        fun walk(fragments: List<Fragment>): List<DialogFragment> =
+            fragments.flatMap { listOfNotNull(it as? DialogFragment) + walk(it.childFragmentManager.fragments) }
+        return walk(activity.supportFragmentManager.fragments)
+    }
 
     fun finishAll() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }

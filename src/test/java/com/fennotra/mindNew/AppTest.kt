@@ -1,5 +1,6 @@
 package com.fennotra.mindNew
 
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import com.fennotra.mindNew.network.Resource
 import org.junit.After
@@ -8,6 +9,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Each test gets the app as Robolectric starts it from the manifest (MindAlcoveApplication with
@@ -32,6 +34,8 @@ abstract class AppTest {
         Session.customAlarmBean = null
         Session.unfortunatePopupSeen = false
         Session.showCheckOutFeaturePopUpIsEntriesZero = false
+        // FileProvider keeps each authority's folders for the process, and each test has new ones.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     @After

@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fennotra.mind.R
 import com.fennotra.mind.databinding.ItemCommentBinding
@@ -222,6 +223,17 @@ class CommunityJobsTest : AppTest() {
         ItemUserPostBinding.bind(rowOf(feed.rootView.rvPosts, posts(feed).indexOfFirst { it.post == "Night shifts" })).btnSupport.performClick()
         assertEquals(LaunchLoginActivity::class.java, AppDriver.follow(group).javaClass)
         assertNull(Session.user)
+    }
+
+    @Test
+    fun `the supporters sheet closes when Android recreates the post screen`() {
+        AppDriver.createAccount("c70@example.com", name = "Ann")
+        post("c70@example.com", "10", "Quiet evening")
+        val own = openPost(AppDriver.signIn("c70@example.com") as MainActivity, 9, "Quiet evening")
+        own.rootView.imageSupport.performClick()
+        sheet(own)
+        val again = AppDriver.recreate(own) as CommentsActivity
+        assertEquals(listOf<DialogFragment>(), AppDriver.sheets(again))
     }
 
     @Test

@@ -3,12 +3,18 @@ package com.fennotra.mindNew
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import com.fennotra.mindNew.audioPlayer.AudioPlayerDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowMediaPlayer
+import androidx.fragment.app.DialogFragment
+import android.media.MediaPlayer
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -132,6 +138,19 @@ class JournalJobsTest : AppTest() {
         assertEquals("image/png", share.type)
         assertEquals("Inspiration", share.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(File((share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))!!.path!!).length() > 0)
+    }
+
+    @Test
+    @Config(shadows = [MediaScannerStandIn::class])
+    fun `the day's quote is still shared after Android recreates its screen`() {
+        val main = signedIn("quote-turn@example.com")
+        homeOf(main).rootView.btnShare.performClick()
+        var quotes = AppDriver.follow(main) as DailyQuoteUpdateActivity
+        AppDriver.waitFor { quotes.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        quotes = AppDriver.recreate(quotes) as DailyQuoteUpdateActivity
+        allowStorage()
+        quotes.rootView.btnShareIt.performClick()
+        assertEquals("Inspiration", shadowOf(quotes).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -396,6 +415,45 @@ class JournalJobsTest : AppTest() {
     }
 
     @Test
+    fun `a recording's player in the media gallery is freed when it closes`() {
+        val main = AppDriver.subscribe(signedIn("player@example.com")) as MainActivity
+        seed("Birdsong", audio = true)
+        val dialog = audioPlayer(main)
+        val player = ReflectionHelpers.getField<MediaPlayer>(ReflectionHelpers.getField(dialog, "audioPlayer"), "mediaPlayer")
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+    }
+
+    @Test
+    fun `a sheet open on a journal screen closes when Android recreates the screen`() {
+        var main = AppDriver.subscribe(signedIn("recreate@example.com")) as MainActivity
+        seed("Walk by the river", audio = true)
+        audioPlayer(main)
+        main = AppDriver.recreate(main) as MainActivity
+        assertEquals(listOf<DialogFragment>(), AppDriver.sheets(main))
+
+        main.rootView.btnSearch.performClick()
+        var search = AppDriver.follow(main) as SearchActivity
+        for (button in listOf(null, R.id.btnShareEntryToCommunity)) {
+            AppDriver.type(search.rootView.etSearch, "river")
+            search.rootView.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val row = AppDriver.rowOf(AppDriver.rowOf(search.rootView.rvSearch, 0).findViewById(R.id.rvFeedSummary), 0)
+            (if (button == null) row else row.findViewById(button)).performClick()
+            AppDriver.waitFor { AppDriver.sheets(search).isNotEmpty() }
+            search = AppDriver.recreate(search) as SearchActivity
+            assertEquals(listOf<DialogFragment>(), AppDriver.sheets(search))
+        }
+
+        homeOf(main).rootView.btnDream.performClick()
+        val add = AppDriver.follow(main) as AddJournalActivity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        add.rootView.btnRecord.performClick()
+        AppDriver.waitFor { add.supportFragmentManager.findFragmentByTag("MindAlcove") is RecordingDialog }
+        assertEquals(listOf<DialogFragment>(), AppDriver.sheets(AppDriver.recreate(add) as AddJournalActivity))
+    }
+
+    @Test
     fun `the journal is exported as a PDF for the chosen months`() {
         val main = signedIn("pdf@example.com")
         seed("For the record")
@@ -496,15 +554,30 @@ class JournalJobsTest : AppTest() {
     }
 
     /** An entry made with the app's own repository call. */
-    private fun seed(text: String, journalId: String = "1", image: Boolean = false, at: String? = null) {
+    private fun seed(text: String, journalId: String = "1", image: Boolean = false, at: String? = null, audio: Boolean = false) {
         val request = AddPostRequest().apply {
             post = text
             this.journalId = journalId
             created_at = at
             if (image) this.image = arrayListOf(Media(image = File(RuntimeEnvironment.getApplication().cacheDir, "seed.jpg")
                 .apply { writeBytes(byteArrayOf(1, 2, 3)) }.path))
+            if (audio) this.audio = arrayListOf(Media(audio = File(RuntimeEnvironment.getApplication().cacheDir, "seed.m4a")
+                .apply { writeBytes(byteArrayOf(4, 5, 6)) }.path, duration = 3000))
         }
         assertEquals("1", statuses(koin<MindAlcoveRepo>().addPost(request)) {}.last().status)
+    }
+
+    /** The stats tab's media gallery, with the player opened on its first item, a recording. */
+    private fun audioPlayer(main: MainActivity): AudioPlayerDialog {
+        main.rootView.menuStat.performClick()
+        AppDriver.waitFor { main.supportFragmentManager.findFragmentById(main.rootView.homeFragmentContainer.id) is MenuStatsFragment }
+        val stats = main.supportFragmentManager.findFragmentById(main.rootView.homeFragmentContainer.id) as MenuStatsFragment
+        stats.rootView.btnAllMedia.performClick()
+        AppDriver.waitFor { (stats.childFragmentManager.findFragmentByTag("Mind Alcove") as? MediaBottomSheet)?.view?.findViewById<RecyclerView>(R.id.rvMedia)?.adapter?.itemCount == 1 }
+        val sheet = stats.childFragmentManager.findFragmentByTag("Mind Alcove") as MediaBottomSheet
+        AppDriver.rowOf(sheet.requireView().findViewById(R.id.rvMedia), 0).performClick()
+        AppDriver.waitFor { (sheet.childFragmentManager.findFragmentByTag("Mind Alcove") as? AudioPlayerDialog)?.view != null }
+        return sheet.childFragmentManager.findFragmentByTag("Mind Alcove") as AudioPlayerDialog
     }
 
     private fun feedsOf(main: MainActivity): FeedsFragment {
@@ -558,6 +631,10 @@ class JournalJobsTest : AppTest() {
             activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "com.example.gallery.Pick" }
         }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery)
+        val camera = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "com.example.camera.Shoot" }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
         val picked = File(app.cacheDir, "picked_${System.nanoTime()}.png")
         picked.outputStream().use {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
@@ -566,6 +643,9 @@ class JournalJobsTest : AppTest() {
         add.rootView.btnCamera.performClick()
         val chooser = shadowOf(add).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        // The camera app gets a content uri for the photo: Android 7 and later refuse a file uri.
+        val shoot = chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent
+        assertEquals("content", shoot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.scheme)
         shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val cropRequest = shadowOf(add).nextStartedActivityForResult
         val crop = AppDriver.launch(Class.forName(cropRequest.intent.component!!.className).asSubclass(Activity::class.java), cropRequest.intent)

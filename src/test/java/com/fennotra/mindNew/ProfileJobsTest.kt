@@ -199,6 +199,27 @@ class ProfileJobsTest : AppTest() {
         assertEquals("Ann", profileOnServer().name)
     }
 
+    @Test
+    fun `a sheet open on the profile or the settings closes when Android recreates the screen`() {
+        val email = account("recreate")
+        val main = AppDriver.signIn(email) as MainActivity
+        val profile = openProfile(main)
+        profile.rootView.imgEditName.performClick()
+        sheet(profile)
+        val home = AppDriver.recreate(main) as MainActivity
+        assertTrue(current(home) is MenuHomeFragment)
+        assertEquals(listOf<DialogFragment>(), AppDriver.sheets(home))
+
+        AppDriver.allowStorage()
+        var settings = openSettings(home)
+        for (row in listOf(R.id.rlChangePassword, R.id.rlPin, R.id.rlGiveFeedback, R.id.rlSuggestFeature, R.id.rlDownloadJournal)) {
+            settings.findViewById<View>(row).performClick()
+            AppDriver.waitFor { AppDriver.sheets(settings).isNotEmpty() }
+            settings = AppDriver.recreate(settings) as SettingActivity
+            assertEquals(listOf<DialogFragment>(), AppDriver.sheets(settings))
+        }
+    }
+
     // ---- settings, notification switch, password ---------------------------------------
 
     @Test

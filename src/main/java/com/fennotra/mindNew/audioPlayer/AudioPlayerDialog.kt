@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Plays one remote clip. duration is the clip length used for the countdown label before and
  * during playback.
  */
-class AudioPlayerDialog(private val url: String, private val duration: Int) : DialogFragment(),
+class AudioPlayerDialog(private val url: String = "", private val duration: Int = 0) : DialogFragment(),
     AudioPlayerCallbacks {
 
     private var audioPlayer: ChatAudioPlayer? = null
@@ -118,12 +118,14 @@ class AudioPlayerDialog(private val url: String, private val duration: Int) : Di
 
     override fun onCancel(dialog: DialogInterface) {
         audioPlayer?.stopAudio()
+        audioPlayer?.release()
         audioPlayer = null
         super.onDestroy()
     }
 
     override fun onDestroy() {
         audioPlayer?.stopAudio()
+        audioPlayer?.release()
         audioPlayer = null
         super.onDestroy()
     }

@@ -76,6 +76,12 @@ class ChatAudioPlayer(private val audioPlayerCallbacks: AudioPlayerCallbacks) {
         }
     }
 
+    /** Frees the native player once its owner closes; the other calls then do nothing. */
+    fun release() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
     fun pauseAudio() {
         if (mediaPlayer!!.isPlaying) {
             mediaPlayer!!.pause()
@@ -121,7 +127,7 @@ class ChatAudioPlayer(private val audioPlayerCallbacks: AudioPlayerCallbacks) {
                 mediaPlayer!!.prepare()
             } catch (e: Exception) {
                 Log.e(ChatAudioPlayer::class.java.name, e.message!!)
-                mediaPlayer!!.reset()
+                mediaPlayer?.reset()
                 return false
             }
             return true
@@ -129,7 +135,7 @@ class ChatAudioPlayer(private val audioPlayerCallbacks: AudioPlayerCallbacks) {
 
         override fun onPostExecute(aBoolean: Boolean) {
             audioPlayerCallbacks.setBufferingState(false)
-            if (!aBoolean) {
+            if (!aBoolean || mediaPlayer == null) {
                 isLoading = false
                 return
             }
@@ -142,13 +148,13 @@ class ChatAudioPlayer(private val audioPlayerCallbacks: AudioPlayerCallbacks) {
 
     private fun updateTime() {
         GlobalScope.launch {
-            // The loop ends as soon as playback pauses or stops. resumeAudio and onPostExecute
-            // start a new loop each time.
-            while (mediaPlayer!!.isPlaying) {
+            // The loop ends as soon as playback pauses, stops or the player is released.
+            // resumeAudio and onPostExecute start a new loop each time.
+            while (mediaPlayer?.isPlaying == true) {
                 // Progress is reported about once per second, so the countdown moves in roughly
                 // one-second steps.
                 delay(1000)
-                audioPlayerCallbacks.updateTime(mediaPlayer!!.currentPosition)
+                audioPlayerCallbacks.updateTime(mediaPlayer?.currentPosition ?: break)
             }
         }
     }

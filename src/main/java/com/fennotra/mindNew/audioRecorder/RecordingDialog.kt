@@ -24,7 +24,7 @@ import java.io.IOException
  * already been given the microphone permission); the round button pauses and resumes, Stop hands
  * the clip's file in the cache dir and its length in milliseconds to the listener.
  */
-class RecordingDialog(private val listener: OnAudioRecordingListener) : BottomSheetDialogFragment() {
+class RecordingDialog(private val listener: OnAudioRecordingListener? = null) : BottomSheetDialogFragment() {
 
     private var binding: DialogAudioRecordBinding? = null
     private val tracker: AnalyticTrackers by inject()
@@ -34,6 +34,12 @@ class RecordingDialog(private val listener: OnAudioRecordingListener) : BottomSh
     // Milliseconds recorded before the last pause, and when recording last started or resumed
     private var recordedTime = 0L
     private var resumedAt = 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -115,7 +121,7 @@ class RecordingDialog(private val listener: OnAudioRecordingListener) : BottomSh
             return
         }
         mediaRecorder.release()
-        listener.onRecording(audioFile!!.absolutePath, duration.toInt())
+        listener?.onRecording(audioFile!!.absolutePath, duration.toInt())
         dismiss()
     }
 

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Parcelable
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import java.io.File
 
 /**
@@ -82,7 +83,7 @@ private fun getCaptureImageOutputUri(context: Context): Uri? {
     val getImage = context.externalCacheDir
     if (getImage != null) {
         outputFileUri =
-            Uri.fromFile(File(getImage.path, "pickImageResult.jpeg"))
+            FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(getImage.path, "pickImageResult.jpeg"))
     }
     return outputFileUri
 }

@@ -65,6 +65,11 @@ class DailyQuoteUpdateActivity :
                 goldenNuggetsText, R.drawable.ic_golden_nugget))
 
         )
+        // After a recreation the pager shows the pages it restored itself, tagged "f" and their
+        // position, so the share buttons must capture those and not the new, unattached ones.
+        listOfFragments.indices.forEach { i ->
+            (supportFragmentManager.findFragmentByTag("f$i") as? DailyQuoteUpdateFragment)?.let { listOfFragments[i] = it }
+        }
 
         rootView.viewPagerDailyQuoteUpdate.setOffscreenPageLimit(1)
         // The callback is registered before the adapter is set, so the first onPageSelected
@@ -196,7 +201,7 @@ class DailyQuoteUpdateActivity :
         override fun getItemCount(): Int = list.size
 
         /**
-         * The adapter hands back the fragment instances built in onCreate, instead of creating new
+         * The adapter hands back the fragment instances listed in onCreate, instead of creating new
          * ones on each call.
          */
         override fun createFragment(position: Int): Fragment = list[position]

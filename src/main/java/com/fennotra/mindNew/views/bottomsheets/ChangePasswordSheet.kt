@@ -23,7 +23,7 @@ import com.fennotra.mindNew.viewmodels.LoginViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class ChangePasswordSheet(
-    var listener: BottomSheetListener,
+    var listener: BottomSheetListener? = null,
 ) : BottomSheetDialogFragment(), View.OnClickListener {
 
     private var fragmentChangePasswordBinding: FragmentChangePasswordBinding? = null
@@ -33,6 +33,12 @@ class ChangePasswordSheet(
      */
     private val loginRequest = ChangePasswordRequest()
     private val loginViewModel: LoginViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -125,7 +131,7 @@ class ChangePasswordSheet(
                     // The progress dialog is closed and session expiry is handed to the listener;
                     // this sheet is not closed here.
                     hideProgress()
-                    listener.sessionExpire()
+                    listener?.sessionExpire()
                 }
             }
         }

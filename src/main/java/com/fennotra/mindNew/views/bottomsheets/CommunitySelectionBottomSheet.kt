@@ -26,7 +26,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class CommunitySelectionBottomSheet(
     val post: String = "",
     var image: String = "",
-    var listener: BottomSheetListener
+    var listener: BottomSheetListener? = null
 ) : BottomSheetDialogFragment(),
     GroupAdapter.GroupCallbacks {
 
@@ -42,6 +42,12 @@ class CommunitySelectionBottomSheet(
 
     var progressDialog: ProgressDialog? = null
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -150,7 +156,7 @@ class CommunitySelectionBottomSheet(
                     // session expired
                     "3" -> {
                         hideProgress()
-                        listener.sessionExpire()
+                        listener?.sessionExpire()
                     }
                 }
             }

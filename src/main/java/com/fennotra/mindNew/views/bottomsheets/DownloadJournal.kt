@@ -23,7 +23,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
  * sheet closes.
  */
 class DownloadJournal(
-    var listener: BottomSheetListener
+    var listener: BottomSheetListener? = null
 ) : BottomSheetDialogFragment() {
 
     private var binding: FragmentDownloadJournalBinding? = null
@@ -37,6 +37,12 @@ class DownloadJournal(
         DownloadPeriod("Last 12 months", 12)
     )
     private var selectedPeriod = periods[0]
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -91,7 +97,7 @@ class DownloadJournal(
 
                 "3" -> {
                     hideProgress()
-                    listener.sessionExpire()
+                    listener?.sessionExpire()
                 }
             }
         }

@@ -18,13 +18,20 @@ import com.fennotra.mindNew.views.activities.AddJournalActivity.JournalType
 import com.fennotra.mindNew.views.adapters.JournalAudioAdapter
 import com.fennotra.mindNew.views.adapters.JournalImageAdapter
 
-class FeedDetailSheet(
-    private val page: JournalPage?,
-    private val postDetails: PostDetail,
-    private val journalType: JournalType,
-    private val journalCallbacks: JournalCallbacks,
-) : BottomSheetDialogFragment(), JournalImageAdapter.ImageClickListener,
+class FeedDetailSheet() : BottomSheetDialogFragment(), JournalImageAdapter.ImageClickListener,
     JournalAudioAdapter.AudioClickListener {
+    private var page: JournalPage? = null
+    private lateinit var postDetails: PostDetail
+    private lateinit var journalType: JournalType
+    private lateinit var journalCallbacks: JournalCallbacks
+
+    constructor(page: JournalPage?, postDetails: PostDetail, journalType: JournalType, journalCallbacks: JournalCallbacks) : this() {
+        this.page = page
+        this.postDetails = postDetails
+        this.journalType = journalType
+        this.journalCallbacks = journalCallbacks
+    }
+
     private lateinit var binding: BottomSheetFeedDetailBinding
 
     private var imageList = arrayListOf<Media>()
@@ -36,6 +43,12 @@ class FeedDetailSheet(
      */
     private val imageAdapter = JournalImageAdapter(this.imageList, this, false)
     private val audioAdapter = JournalAudioAdapter(this.audioList, this, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.DialogStyle)

@@ -19,7 +19,7 @@ import com.fennotra.mindNew.viewmodels.SettingViewModel
 import org.koin.android.viewmodel.ext.android.getViewModel
 
 class GiveFeedBackFeatureSheet(
-    var listener: BottomSheetListener
+    var listener: BottomSheetListener? = null
 ) : BottomSheetDialogFragment() {
 
     private var fragmentGiveFeedbackBinding: FragmentGiveFeedbackBinding? = null
@@ -31,6 +31,12 @@ class GiveFeedBackFeatureSheet(
     private val settingViewModel: SettingViewModel by lazy {
         getViewModel<SettingViewModel>()
     }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
@@ -111,7 +117,7 @@ class GiveFeedBackFeatureSheet(
                 // session expired
                 "3" -> {
                     hideProgress()
-                    listener.sessionExpire()
+                    listener?.sessionExpire()
                 }
             }
         })

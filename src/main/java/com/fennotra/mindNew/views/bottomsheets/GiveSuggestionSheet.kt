@@ -19,7 +19,7 @@ import com.fennotra.mindNew.viewmodels.SettingViewModel
 import org.koin.android.viewmodel.ext.android.getViewModel
 
 class GiveSuggestionSheet(
-    var listener: BottomSheetListener
+    var listener: BottomSheetListener? = null
 ) : BottomSheetDialogFragment() {
 
     private var giveSuggestionBinding: FragmentGiveSuggestionBinding? = null
@@ -30,6 +30,12 @@ class GiveSuggestionSheet(
      */
     private val settingViewModel: SettingViewModel by lazy {
         getViewModel<SettingViewModel>()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -102,7 +108,7 @@ class GiveSuggestionSheet(
                     context?.showToast(it.message)
                     // The listener learns the sheet is closing before dismiss runs; the feedback
                     // sheet only dismisses.
-                    listener.bottomSheetClosed()
+                    listener?.bottomSheetClosed()
                     dismiss()
                 }
 
@@ -115,7 +121,7 @@ class GiveSuggestionSheet(
                 // session expired
                 "3" -> {
                     hideProgress()
-                    listener.sessionExpire()
+                    listener?.sessionExpire()
                 }
             }
         })

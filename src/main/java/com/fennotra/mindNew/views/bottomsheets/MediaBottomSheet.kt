@@ -24,7 +24,7 @@ import com.fennotra.mindNew.views.adapters.MediaAdapter
 import com.fennotra.mindNew.views.adapters.MediaCallbacks
 import org.koin.android.viewmodel.ext.android.getViewModel
 
-class MediaBottomSheet(var listener: BottomSheetListener) : BottomSheetDialogFragment(),
+class MediaBottomSheet(var listener: BottomSheetListener? = null) : BottomSheetDialogFragment(),
     MediaCallbacks {
     private val mediaViewModel: MediaViewModel by lazy {
         getViewModel(MediaViewModel::class)
@@ -33,6 +33,12 @@ class MediaBottomSheet(var listener: BottomSheetListener) : BottomSheetDialogFra
     private var fragmentMediaSheetBinding: FragmentMediaSheetBinding? = null
     private lateinit var adapter: MediaAdapter
     var progressDialog: ProgressDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -110,7 +116,7 @@ class MediaBottomSheet(var listener: BottomSheetListener) : BottomSheetDialogFra
                 // session expired
                 "3" -> {
                     hideProgress()
-                    listener.sessionExpire()
+                    listener?.sessionExpire()
                 }
             }
         }

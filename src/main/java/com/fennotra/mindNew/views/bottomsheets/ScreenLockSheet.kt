@@ -28,7 +28,7 @@ import com.fennotra.mindNew.views.activities.setPinStep1
 
 import org.koin.android.viewmodel.ext.android.viewModel
 
-class ScreenLockSheet(var listener: BottomSheetListener) : BottomSheetDialogFragment() {
+class ScreenLockSheet(var listener: BottomSheetListener? = null) : BottomSheetDialogFragment() {
     private var fragmentScreenLockBinding: FragmentScreenlockBinding? = null
 
     private val settingViewModel: SettingViewModel by viewModel()
@@ -39,6 +39,12 @@ class ScreenLockSheet(var listener: BottomSheetListener) : BottomSheetDialogFrag
     // Set on touch so that only user toggles, not programmatic setChecked calls, are handled
     private var isTouchedPin = false
     private var isTouchedBio = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -95,7 +101,7 @@ class ScreenLockSheet(var listener: BottomSheetListener) : BottomSheetDialogFrag
                 }
                 "3" ->{
                     hideProgress()
-                    listener.sessionExpire()
+                    listener?.sessionExpire()
                 }
             }
         })

@@ -21,10 +21,16 @@ import com.fennotra.mindNew.viewmodels.SettingViewModel
 
 import org.koin.android.viewmodel.ext.android.viewModel
 
-class SuggestFeatureSheet(var listener: BottomSheetListener) : BottomSheetDialogFragment() {
+class SuggestFeatureSheet(var listener: BottomSheetListener? = null) : BottomSheetDialogFragment() {
     private var fragmentSuggestFeatureBinding:FragmentSuggestFeatureBinding?=null
     private val settingViewModel: SettingViewModel by viewModel()
     var progressDialog: ProgressDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog: Dialog = super.onCreateDialog(savedInstanceState)
@@ -113,7 +119,7 @@ class SuggestFeatureSheet(var listener: BottomSheetListener) : BottomSheetDialog
                 }
                 "3" -> {
                     hideProgress()
-                    listener.sessionExpire()
+                    listener?.sessionExpire()
                 }
 
             }

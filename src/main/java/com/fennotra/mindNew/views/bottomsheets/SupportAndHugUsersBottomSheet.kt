@@ -23,7 +23,7 @@ import com.fennotra.mindNew.viewmodels.CommunityViewModel
 import com.fennotra.mindNew.views.adapters.SupportAndHugUserListAdapter
 import org.koin.android.viewmodel.ext.android.getViewModel
 
-class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0,var apiCallType : Int=0,  var listener: BottomSheetListener,val userId : String) :
+class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0,var apiCallType : Int=0,  var listener: BottomSheetListener? = null,val userId : String = "") :
     BottomSheetDialogFragment(), SupportAndHugUserListAdapter.OnSelectItem {
 
     private val communityViewModel: CommunityViewModel by lazy {
@@ -33,6 +33,12 @@ class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0
     private lateinit var adapter: SupportAndHugUserListAdapter
     private val type = ArrayList<SupportAndHugsUserResModel>()
     var progressDialog: ProgressDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -132,7 +138,7 @@ class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0
                 }
 
                 Status.SESSION_EXPIRED -> {
-                    listener.sessionExpire()
+                    listener?.sessionExpire()
                 }
             }
         }
@@ -161,7 +167,7 @@ class SupportAndHugUsersBottomSheet(val post_id: String = "", var types : Int =0
                 }
 
                 Status.SESSION_EXPIRED -> {
-                    listener.sessionExpire()
+                    listener?.sessionExpire()
                 }
             }
         }

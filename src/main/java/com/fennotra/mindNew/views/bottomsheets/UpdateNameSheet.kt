@@ -25,13 +25,19 @@ import org.koin.android.viewmodel.ext.android.getViewModel
  * Bottom sheet that edits only the user's name and reports the new name to the listener once the
  * server accepts it.
  */
-class UpdateNameSheet(private val listener: OnEditProfileCallback): BottomSheetDialogFragment() {
+class UpdateNameSheet(private val listener: OnEditProfileCallback? = null): BottomSheetDialogFragment() {
     private var fragmentUpdateNameBinding: FragmentUpdateNameBinding? = null
     var progressDialog: ProgressDialog? = null
     private var userProfileResponse = UserProfile()
 
     private val userViewModel : UserViewModel by lazy {
         getViewModel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Android recreates a shown sheet without what it was opened with, so it closes then.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -89,7 +95,7 @@ class UpdateNameSheet(private val listener: OnEditProfileCallback): BottomSheetD
                     // A success result must carry a LoginResponse or this cast throws. The session
                     // is replaced before the listener gets the name that was sent.
                     Session.createSession(result.results!! as LoginResponse)
-                    listener.editName(userProfileResponse.name.toString())
+                    listener?.editName(userProfileResponse.name.toString())
                     dismiss()
                 }
                 "2" -> {

@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import org.koin.android.viewmodel.ext.android.viewModel
 
-class ProfileFragment(private val listener: OnEditProfileCallback) :
+class ProfileFragment(private val listener: OnEditProfileCallback? = null) :
     BaseFragment<FragmentProfileBinding>(FragmentProfileBinding::inflate), View.OnClickListener, OnEditProfileCallback {
 
     private val statsViewModel: StatsViewModel by viewModel()
@@ -487,7 +487,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
         // Settings and avatar selection both use request code 501. Either one returning RESULT_OK
         // makes the parent listener refresh and reloads the avatar from Session.
         if (resultCode == Activity.RESULT_OK && requestCode == 501) {
-            listener.onChangeUsePhoto(true)
+            listener?.onChangeUsePhoto(true)
             Glide.with(this).load(Session.user!!.user_image)
                 .placeholder(R.drawable.placeholder)
                 .apply(RequestOptions.circleCropTransform())
@@ -512,7 +512,7 @@ class ProfileFragment(private val listener: OnEditProfileCallback) :
      * Passes the new name to the parent listener first, then updates the label on this screen.
      */
     override fun editName(name: String) {
-        listener.editName(name)
+        listener?.editName(name)
         rootView.txtUserName.text = name
     }
 
