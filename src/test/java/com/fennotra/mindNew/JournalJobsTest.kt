@@ -407,11 +407,7 @@ class JournalJobsTest : AppTest() {
     fun `a subscriber's media gallery lists the entries' photos`() {
         val main = AppDriver.subscribe(signedIn("media@example.com")) as MainActivity
         seed("With a photo", image = true)
-        main.rootView.menuStat.performClick()
-        AppDriver.waitFor { main.supportFragmentManager.findFragmentById(main.rootView.homeFragmentContainer.id) is MenuStatsFragment }
-        val stats = main.supportFragmentManager.findFragmentById(main.rootView.homeFragmentContainer.id) as MenuStatsFragment
-        stats.rootView.btnAllMedia.performClick()
-        AppDriver.waitFor { (stats.childFragmentManager.findFragmentByTag("Mind Alcove") as? MediaBottomSheet)?.view?.findViewById<RecyclerView>(R.id.rvMedia)?.adapter?.itemCount == 1 }
+        mediaGallery(main)
     }
 
     @Test
@@ -567,14 +563,19 @@ class JournalJobsTest : AppTest() {
         assertEquals("1", statuses(koin<MindAlcoveRepo>().addPost(request)) {}.last().status)
     }
 
-    /** The stats tab's media gallery, with the player opened on its first item, a recording. */
-    private fun audioPlayer(main: MainActivity): AudioPlayerDialog {
+    /** The stats tab's media gallery, once it lists the one entry's media item. */
+    private fun mediaGallery(main: MainActivity): MediaBottomSheet {
         main.rootView.menuStat.performClick()
         AppDriver.waitFor { main.supportFragmentManager.findFragmentById(main.rootView.homeFragmentContainer.id) is MenuStatsFragment }
         val stats = main.supportFragmentManager.findFragmentById(main.rootView.homeFragmentContainer.id) as MenuStatsFragment
         stats.rootView.btnAllMedia.performClick()
         AppDriver.waitFor { (stats.childFragmentManager.findFragmentByTag("Mind Alcove") as? MediaBottomSheet)?.view?.findViewById<RecyclerView>(R.id.rvMedia)?.adapter?.itemCount == 1 }
-        val sheet = stats.childFragmentManager.findFragmentByTag("Mind Alcove") as MediaBottomSheet
+        return stats.childFragmentManager.findFragmentByTag("Mind Alcove") as MediaBottomSheet
+    }
+
+    /** The media gallery with the player opened on its item, a recording. */
+    private fun audioPlayer(main: MainActivity): AudioPlayerDialog {
+        val sheet = mediaGallery(main)
         AppDriver.rowOf(sheet.requireView().findViewById(R.id.rvMedia), 0).performClick()
         AppDriver.waitFor { (sheet.childFragmentManager.findFragmentByTag("Mind Alcove") as? AudioPlayerDialog)?.view != null }
         return sheet.childFragmentManager.findFragmentByTag("Mind Alcove") as AudioPlayerDialog
